@@ -692,6 +692,7 @@ public class playscreen_dbz extends AppCompatActivity
 
         // Must follow setContentView, since it looks the ranking views up by id.
         Ranking(false); // If false, "hide" score ranking!
+        ((TextView) findViewById(R.id.text_ScoreValue)).setText(score + "");
 
         SetLayout();
 

@@ -567,15 +567,9 @@ public class playscreen_flowers extends AppCompatActivity {
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         SharedPreferences SE_Sharedprefs = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
-        SharedPreferences.Editor editor = SE_Sharedprefs.edit();
 
-        //Store the current system volume if it differs from the stored restore value
-        if (audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)!=SE_Sharedprefs.getInt("VolumeControlSystemRestore",mainmenu.volume_RestoreSystem)){
-            editor.putInt("VolumeControlSystemRestore", audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
-            editor.commit();
-        }
-        // Flag 0 changes the volume without showing the volume panel.
-        audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,SE_Sharedprefs.getInt("VolumeControlSE",mainmenu.volume_SE),0);
+        // Puts back the system volume that onResume saved before it set the sound-effect volume.
+        audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,SE_Sharedprefs.getInt("VolumeControlSystemRestore",mainmenu.volume_RestoreSystem),0);
         mainmenu.Music_Play(false);
     }
 
@@ -586,8 +580,14 @@ public class playscreen_flowers extends AppCompatActivity {
         //OnResume, the volume will be set to the appropriate audio range
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         SharedPreferences SE_Sharedprefs = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
+        SharedPreferences.Editor editor = SE_Sharedprefs.edit();
 
-        // On every return, the system stream is set back to the stored sound-effect volume.
+        //Store the current system volume if it differs from the stored restore value
+        if (audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)!=SE_Sharedprefs.getInt("VolumeControlSystemRestore",mainmenu.volume_RestoreSystem)){
+            editor.putInt("VolumeControlSystemRestore", audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+            editor.commit();
+        }
+        // Flag 0 changes the volume without showing the volume panel.
         audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,SE_Sharedprefs.getInt("VolumeControlSE",mainmenu.volume_SE),0);
         mainmenu.Music_Play(true);
     }

@@ -515,6 +515,7 @@ public class playscreen_military extends AppCompatActivity {
         // This must follow setContentView because it looks up views. The false branch never
         // touches winning_sound, which is only assigned at the end of onCreate.
         Ranking(false);
+        ((TextView) findViewById(R.id.text_ScoreValue)).setText(score + "");
 
         SetLayout();
 
