@@ -660,7 +660,7 @@ public class playscreen_billiards extends AppCompatActivity {
             changeTheme_Button.setVisibility(View.INVISIBLE);
             // The high score badge stays hidden until Save_HighScore sets its alpha to 1 on a new
             // record.
-            HighScoreText.setAlpha(0);
+            HighScoreText.setAlpha(0f);
             //Reset Stars
             ranking1.setImageResource(R.drawable.star_ranking_empty);
             ranking2.setImageResource(R.drawable.star_ranking_empty);
@@ -1100,7 +1100,7 @@ public class playscreen_billiards extends AppCompatActivity {
             if(score_Save.getInt("HighScore_Billiards", 0) < HighScore){
 
                 //If current score exceeds already existing high score...
-                HighScoreImage.setAlpha(1);
+                HighScoreImage.setAlpha(1f);
                 score_Edit.putInt("HighScore_Billiards", highScore);
                 // apply writes in the background. The new value shows on screen at once,
                 // independent of the write.

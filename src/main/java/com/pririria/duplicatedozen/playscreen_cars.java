@@ -591,7 +591,7 @@ public class playscreen_cars extends AppCompatActivity {
         playAgain.setVisibility(View.INVISIBLE);
         changeTheme.setVisibility(View.INVISIBLE);
         // Hides the record badge that Save_HighScore raises to alpha 1.
-        HighScoreImage.setAlpha(0);
+        HighScoreImage.setAlpha(0f);
         ranking1.setImageResource(R.drawable.star_ranking_empty);
         ranking2.setImageResource(R.drawable.star_ranking_empty);
         ranking3.setImageResource(R.drawable.star_ranking_empty);
@@ -934,7 +934,7 @@ public class playscreen_cars extends AppCompatActivity {
         SharedPreferences.Editor highScoreEditor = HighScore.edit();
         try {
             if (HighScore.getInt("HighScore_Cars", 0) < Score_Tracker) {
-                HighScore_Ranking.setAlpha(1);
+                HighScore_Ranking.setAlpha(1f);
                 highScoreEditor.putInt("HighScore_Cars", highScore);
                 highScoreEditor.apply();
                 HighScore_Tracker.setText(highScore+"");

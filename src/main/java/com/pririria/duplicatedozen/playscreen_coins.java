@@ -733,7 +733,7 @@ public class playscreen_coins extends AppCompatActivity {
             button_PlayAgain.setVisibility(View.INVISIBLE);
             button_ChangeTheme.setVisibility(View.INVISIBLE);
 
-            image_HighScore.setAlpha(0);
+            image_HighScore.setAlpha(0f);
 
             ranking1.setImageResource(R.drawable.star_ranking_empty);
             ranking2.setImageResource(R.drawable.star_ranking_empty);
@@ -1086,7 +1086,7 @@ public class playscreen_coins extends AppCompatActivity {
             // record and does not show the badge.
             if (blueBack < currentScore) {
                 // This shows the high-score badge; Ranking(false) hides it again with alpha 0.
-                image_HighScore.setAlpha(1);
+                image_HighScore.setAlpha(1f);
                 KSEditor.putInt("HighScore_Coins", highScore);
                 // apply() writes asynchronously; the TextView is updated immediately.
                 KSEditor.apply();

@@ -549,7 +549,7 @@ public class playscreen_flowers extends AppCompatActivity {
             button_PlayAgain.setVisibility(View.INVISIBLE);
             button_ChangeTheme.setVisibility(View.INVISIBLE);
             // Hides the high-score marker that Save_HighScore shows.
-            star_HighScore.setAlpha(0);
+            star_HighScore.setAlpha(0f);
             star_Ranking1.setImageResource(R.drawable.star_ranking_empty);
             star_Ranking2.setImageResource(R.drawable.star_ranking_empty);
             star_Ranking3.setImageResource(R.drawable.star_ranking_empty);
@@ -876,7 +876,7 @@ public class playscreen_flowers extends AppCompatActivity {
             // A missing key counts as 0, so any positive score becomes the first high score.
             if (highScore_sharedPref.getInt("HighScore_Flowers",0)<HighScore){
                 // Shows the high-score marker, which Ranking(false) hides again.
-                highScoreStar.setAlpha(1);
+                highScoreStar.setAlpha(1f);
                 // This stores the field highScore, not the HighScore argument. Ranking sets the
                 // field to the score first, so the two are equal on that path.
                 editScore.putInt("HighScore_Flowers",highScore);
