@@ -36,9 +36,13 @@ public class StartApp {
     /** The screens open now, the one in front last. */
     static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    /** MediaPlayer.create returns null under Robolectric until it knows its media: an hour each. */
     @Before
-    public void giveMediaInfo() {
+    public void before() {
+        host();
+    }
+
+    /** MediaPlayer.create returns null under Robolectric until it knows its media: an hour each. */
+    static void host() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         screens.clear();
     }
@@ -77,29 +81,33 @@ public class StartApp {
      */
     static Activity run(long millis) throws Exception {
         long start = System.currentTimeMillis(), last = start;
-        while (!screens.isEmpty()) {
+        while (true) {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
-            ActivityController<? extends Activity> front = screens.get(screens.size() - 1);
-            Intent next = shadowOf(front.get()).getNextStartedActivity();
-            if (next != null || front.get().isFinishing()) {
-                front.pause();
-            }
-            if (front.get().isFinishing()) {
-                screens.remove(front.destroy());
-            }
-            if (next != null) {
-                open(next);
-            } else if (front.get().isFinishing() && !screens.isEmpty()) {
-                screens.get(screens.size() - 1).resume();
+            if (!screens.isEmpty()) {
+                follow(screens.get(screens.size() - 1));
             }
             if (now - start >= millis) {
                 return screens.isEmpty() ? null : front();
             }
             Thread.sleep(10);
         }
-        return null;
+    }
+
+    private static void follow(ActivityController<? extends Activity> front) throws Exception {
+        Intent next = shadowOf(front.get()).getNextStartedActivity();
+        if (next != null || front.get().isFinishing()) {
+            front.pause();
+        }
+        if (front.get().isFinishing()) {
+            screens.remove(front.destroy());
+        }
+        if (next != null) {
+            open(next);
+        } else if (front.get().isFinishing() && !screens.isEmpty()) {
+            screens.get(screens.size() - 1).resume();
+        }
     }
 
     /** The texts of the views that show, that is are visible and not wholly transparent. */

@@ -1,0 +1,80 @@
+package com.pririria.duplicatedozen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.media.SoundPool;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Reads and taps the board of a play screen, whose game state every screen keeps in fields. */
+final class Board {
+
+    static Object field(Object screen, String name) throws Exception {
+        Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(screen);
+    }
+
+    static ImageView card(Activity screen, int position) throws Exception {
+        return ((ImageView[]) field(screen, "Cards"))[position];
+    }
+
+    /** The two positions that the deal gave the value. */
+    static int[] positions(Activity screen, int value) throws Exception {
+        int[] layout = (int[]) field(screen, "assignedLayoutCards"), found = new int[2];
+        for (int position = 0, n = 0; position < layout.length; position++) {
+            if (layout[position] == value) {
+                found[n++] = position;
+            }
+        }
+        return found;
+    }
+
+    static void tap(Activity screen, int... positions) throws Exception {
+        for (int position : positions) {
+            card(screen, position).performClick();
+        }
+    }
+
+    static void matchAll(Activity screen) throws Exception {
+        for (int value = 0; value < 10; value++) {
+            tap(screen, positions(screen, value));
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static int shows(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    static int stars(Activity screen) {
+        int lit = 0;
+        for (int id : new int[] {R.id.image_Ranking, R.id.image_Ranking2, R.id.image_Ranking3, R.id.image_Ranking4, R.id.image_Ranking5}) {
+            lit += shows(screen.findViewById(id)) == R.drawable.star_ranking ? 1 : 0;
+        }
+        return lit;
+    }
+
+    /** Whether the sound plays once SoundPool has loaded it; a sound never loaded does not. */
+    static boolean plays(Activity screen, int sound) throws Exception {
+        try {
+            shadowOf((SoundPool) field(screen, "soundPool")).notifyResourceLoaded(sound, true);
+        } catch (IllegalArgumentException neverLoaded) {
+            return false;
+        }
+        return shadowOf((SoundPool) field(screen, "soundPool")).wasResourcePlayed(sound);
+    }
+
+    static SharedPreferences preferences(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+}
