@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /** Reads and taps the board of a play screen, whose game state every screen keeps in fields. */
 final class Board {
@@ -66,12 +69,26 @@ final class Board {
 
     /** Whether the sound plays once SoundPool has loaded it; a sound never loaded does not. */
     static boolean plays(Activity screen, int sound) throws Exception {
+        ShadowSoundPool pool = shadowOf((SoundPool) field(screen, "soundPool"));
         try {
-            shadowOf((SoundPool) field(screen, "soundPool")).notifyResourceLoaded(sound, true);
+            pool.notifyResourceLoaded(sound, true);
         } catch (IllegalArgumentException neverLoaded) {
             return false;
         }
-        return shadowOf((SoundPool) field(screen, "soundPool")).wasResourcePlayed(sound);
+        return pool.wasResourcePlayed(sound);
+    }
+
+    /** Ends the game with the given score, as the last pair does. */
+    static Activity end(Activity game, int score) throws Exception {
+        game.getClass().getField("score").setInt(game, score);
+        game.getClass().getMethod("Ranking", boolean.class).invoke(game, true);
+        return game;
+    }
+
+    static View withText(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     static SharedPreferences preferences(String name) {

@@ -81,7 +81,7 @@ public class PenaltyScreensTest {
         int[] scores = {9, 10, 19, 20, 49, 50, 69, 70, 89, 90}, stars = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5};
         List<Activity> ended = new ArrayList<>();
         for (int score : scores) {
-            ended.add(ThemeScreensTest.end(Robolectric.buildActivity(screen).setup().get(), score));
+            ended.add(end(Robolectric.buildActivity(screen).setup().get(), score));
         }
         run(1200);
         for (int i = 0; i < scores.length; i++) {

@@ -1,6 +1,6 @@
 package com.pririria.duplicatedozen;
 
-import static com.pririria.duplicatedozen.Board.preferences;
+import static com.pririria.duplicatedozen.Board.*;
 import static com.pririria.duplicatedozen.StartApp.*;
 import static org.junit.Assert.*;
 
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -70,9 +69,7 @@ public class SettingsTest {
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_SYSTEM));
         screens.get(screens.size() - 1).resume();
 
-        ArrayList<View> mainMenu = new ArrayList<>();
-        settings.getWindow().getDecorView().findViewsWithText(mainMenu, "Main Menu", View.FIND_VIEWS_WITH_TEXT);
-        mainMenu.get(0).performClick();
+        withText(settings, "Main Menu").performClick();
         assertSame(menu, run(100));
         assertTrue(settings.isFinishing());
     }

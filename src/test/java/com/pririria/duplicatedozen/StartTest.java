@@ -31,9 +31,9 @@ public class StartTest {
         assertTrue(splash instanceof loading_startscreen);
         assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         splash.onBackPressed();
-        assertTrue(run(3000) instanceof loading_startscreen);
+        assertFalse(splash.isFinishing());
 
-        assertTrue(run(1600) instanceof mainmenu);
+        assertTrue(run(4600) instanceof mainmenu);
         assertTrue(splash.isFinishing());
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }

@@ -166,13 +166,6 @@ public class ThemeScreensTest {
         assertEquals(301, preferences("Scoring").getInt("HighScore_" + name, 0));
     }
 
-    /** Ends the game with the given score, as the last pair does. */
-    static Activity end(Activity game, int score) throws Exception {
-        game.getClass().getField("score").setInt(game, score);
-        game.getClass().getMethod("Ranking", boolean.class).invoke(game, true);
-        return game;
-    }
-
     @Test
     public void soundsFollowTheSettingsSwitches() throws Exception {
         Activity menu = open(new Intent(RuntimeEnvironment.getApplication(), mainmenu.class));
@@ -181,9 +174,7 @@ public class ThemeScreensTest {
         for (int id : new int[] {R.id.switch_Match, R.id.switch_NoMatch, R.id.switch_WinningTrumpets, R.id.switch_Theme}) {
             settings.findViewById(id).performClick();
         }
-        ArrayList<View> mainMenu = new ArrayList<>();
-        settings.getWindow().getDecorView().findViewsWithText(mainMenu, "Main Menu", View.FIND_VIEWS_WITH_TEXT);
-        mainMenu.get(0).performClick();
+        withText(settings, "Main Menu").performClick();
         assertSame(menu, run(100));
 
         Activity game = openFromMenu();
