@@ -178,12 +178,14 @@ public class playscreen_animals extends AppCompatActivity {
                 CardClickCount[i]++;
                 Log.i("Card_OnClick", "Card clicked " + Cards[i].getTag());
 
-                // Only the first tap on a position within a turn is passed on. onlyTwo and
-                // ScoreCount rise before CardFlip decides whether the flip counts.
+                // Only the first tap on a position within a turn is passed on. onlyTwo rises
+                // before CardFlip checks it; ScoreCount rises only for a tap that CardFlip takes.
                 if (CardClickCount[i] < 2) {
                     ImageView targetCard = (ImageView) view;
                     onlyTwo++;
-                    ScoreCount[i]++;
+                    if (onlyTwo <= 2) {
+                        ScoreCount[i]++;
+                    }
                     CardFlip(targetCard, assignedLayoutCards[i], true);
                 }
                 break;
@@ -202,7 +204,7 @@ public class playscreen_animals extends AppCompatActivity {
 
         for (int i = 0; i < ScoreCount.length; i++) {
 
-            if (CardClickCount[i] == 1 && ScoreCount[i] > 1 && score >= 0) {
+            if (CardClickCount[i] == 1 && ScoreCount[i] > 1 && completedPairs[assignedLayoutCards[i]] != assignedLayoutCards[i] && score >= 0) {
                 // The deduction is 10 for each reveal beyond the first. A second reveal of a card
                 // costs 10, a third 20 and a fourth 30, so 60 in all. The score is clamped at 0
                 // instead of going negative.

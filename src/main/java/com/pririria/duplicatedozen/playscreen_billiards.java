@@ -303,7 +303,9 @@ public class playscreen_billiards extends AppCompatActivity {
 
                     ImageView Card = (ImageView)v;
                     onlyTwo += 1;
-                    ScoreCount[x] +=1;
+                    if (onlyTwo <= 2) {
+                        ScoreCount[x] +=1;
+                    }
 
                     CardFlip(Card, assignedLayoutCards[x], true);
 
@@ -327,7 +329,7 @@ public class playscreen_billiards extends AppCompatActivity {
         //Deduct 10 points for each earlier time a currently flipped card was picked, never going below zero
         for(int x = 0; x < ScoreCount.length; x++){
 
-            if(CardClickCount[x] == 1 && ScoreCount[x] > 1 && score >= 0){
+            if(CardClickCount[x] == 1 && ScoreCount[x] > 1 && completedPairs[assignedLayoutCards[x]] != assignedLayoutCards[x] && score >= 0){
 
                 pointDeduction = score - ((ScoreCount[x] * 10) - 10);
 

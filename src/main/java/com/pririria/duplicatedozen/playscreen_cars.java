@@ -252,7 +252,9 @@ public class playscreen_cars extends AppCompatActivity {
             // with 3 and is refused.
             onlyTwo = onlyTwo + 1;
             //Increase the score represented by ScoreCount by 1 to keep track of user clicks on the card
-            ScoreCount[x] = ScoreCount[x] + 1;
+            if (onlyTwo <= 2) {
+                ScoreCount[x] = ScoreCount[x] + 1;
+            }
             CardFlip(tempCard, assignedLayoutCards[x], true);
         }
                 break;
@@ -270,7 +272,7 @@ public class playscreen_cars extends AppCompatActivity {
         TextView score_Tracker = (TextView)findViewById(R.id.text_ScoreValue);
         //Deduct 10 points for each click on a card beyond its first one
         for (int x = 0;x<ScoreCount.length;x++) {
-            if(CardClickCount[x] == 1 && ScoreCount[x] > 1) {
+            if(CardClickCount[x] == 1 && ScoreCount[x] > 1 && completedPairs[assignedLayoutCards[x]] != assignedLayoutCards[x]) {
                 //Check if score is greater than 0 since the deduction cannot go negative.
                 if (score >= 0) {
                     //Calculate the deduction.

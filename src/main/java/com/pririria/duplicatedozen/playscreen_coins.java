@@ -374,7 +374,9 @@ public class playscreen_coins extends AppCompatActivity {
                     // during the 600 ms mismatch delay makes it 3, and CardFlip then does nothing
                     // until onlyTwo is reset to 0.
                     onlyTwo++;//OnlyTwo increment here.
-                    ScoreCount[tempCounter]++; //Used to count the number of actions per card.
+                    if (onlyTwo <= 2) {
+                        ScoreCount[tempCounter]++; //Used to count the number of actions per card.
+                    }
                     this.CardFlip((ImageView) v, assignedLayoutCards[tempCounter], true);//Maintains the logic for the CardFlip method to take the above sent values and relate
                     //it to the Cards assigned layout through pointing to the assignedlayoutcards index value and then passes
                     //the value that has been assigned to the layout creating the ability to change the images without affecting the ids of the card.
@@ -400,7 +402,7 @@ public class playscreen_coins extends AppCompatActivity {
 
             // Only positions clicked in the current round have CardClickCount == 1. A card's
             // first-ever flip (ScoreCount 1) costs nothing; repeats cost more each time.
-            if (CardClickCount[tempCounter] == 1 && ScoreCount[tempCounter] > 1 && score >= 0) { //When ever 1 or more ACTIONS are performed that are not matches
+            if (CardClickCount[tempCounter] == 1 && ScoreCount[tempCounter] > 1 && completedPairs[assignedLayoutCards[tempCounter]] != assignedLayoutCards[tempCounter] && score >= 0) { //When ever 1 or more ACTIONS are performed that are not matches
 
                 // actionCount  1 or 0     && if actionCount > 1  && score >= 0     reduce score.
                 scoreReduction = (ScoreCount[tempCounter] * 10) - 10; //Logic for how much the score should reduce by. Current is 10 less per action after the 1st action.

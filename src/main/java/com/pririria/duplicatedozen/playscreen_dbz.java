@@ -283,7 +283,10 @@ public class playscreen_dbz extends AppCompatActivity
                 {
                     ImageView imageView = (ImageView) view;
                     onlyTwo += 1;
-                    ScoreCount[i] += 1;
+                    if (onlyTwo <= 2)
+                    {
+                        ScoreCount[i] += 1;
+                    }
                     CardFlip(imageView, assignedLayoutCards[i], true);
                 }
                 break;
@@ -301,7 +304,7 @@ public class playscreen_dbz extends AppCompatActivity
             // Only positions turned in this turn count, since CardClickCount stays at 1 only until
             // the turn ends. They must also have been revealed earlier in the game (ScoreCount
             // above 1).
-            if(CardClickCount[scorePunishCounter] == 1 && ScoreCount[scorePunishCounter] > 1 && score >= 0)
+            if(CardClickCount[scorePunishCounter] == 1 && ScoreCount[scorePunishCounter] > 1 && completedPairs[assignedLayoutCards[scorePunishCounter]] != assignedLayoutCards[scorePunishCounter] && score >= 0)
             {
                 // The penalty for revealing a position seen before is (reveals - 1) * 10, charged
                 // on each mismatched turn that reveals it. Example: a third reveal gives

@@ -252,7 +252,9 @@ public class playscreen_flowers extends AppCompatActivity {
                 if (CardClickCount[z]<2) { //If statement for flip-stall if 2 cards are active and a mismatch is shown
                     ImageView currentCard = (ImageView) Card;
                     onlyTwo++;
-                    ScoreCount[z]++;
+                    if (onlyTwo <= 2) {
+                        ScoreCount[z]++;
+                    }
                     CardFlip(currentCard, assignedLayoutCards[z], true);
                 }
                 break;
@@ -267,7 +269,7 @@ public class playscreen_flowers extends AppCompatActivity {
             // Only cards turned in this failed turn count. Each one is charged 10 points for every
             // earlier flip in this game. Example: a card on its third flip has ScoreCount 3 and
             // costs 3*10-10 = 20.
-            if (CardClickCount[x]==1 && ScoreCount[x]>1){
+            if (CardClickCount[x]==1 && ScoreCount[x]>1 && completedPairs[assignedLayoutCards[x]]!=assignedLayoutCards[x]){
                 if (score>=0) {
                     // The score is clamped at 0 and never goes negative.
                     if (score - ((ScoreCount[x] * 10) - 10)>=0) {

@@ -210,7 +210,9 @@ public class playscreen_food extends AppCompatActivity {
                     // ScoreCount is cleared only by PlayAgain. It therefore counts the rounds in
                     // which this position was turned over during the whole game, which ScoreKeeper
                     // uses to charge for revisiting a card.
-                    ScoreCount[i] ++;
+                    if (onlyTwo <= 2) {
+                        ScoreCount[i] ++;
+                    }
                     CardFlip(cardPressed, assignedLayoutCards[i], true);
 
                 }
@@ -239,7 +241,7 @@ public class playscreen_food extends AppCompatActivity {
         for(int i = 0; i < ScoreCount.length; i++){
 
             //Deduction: 10 * (# of clicks - 1)
-            if((CardClickCount[i] == 1) && (ScoreCount[i] > 1) && (score >= 0)) {
+            if((CardClickCount[i] == 1) && (ScoreCount[i] > 1) && (completedPairs[assignedLayoutCards[i]] != assignedLayoutCards[i]) && (score >= 0)) {
 
                 //If score minus deduction for total clicks is not below 0
                 if((score - (( 10 * ScoreCount[i] ) - 10)) >= 0 ) {

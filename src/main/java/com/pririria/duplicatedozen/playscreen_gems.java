@@ -206,7 +206,10 @@ public class playscreen_gems extends AppCompatActivity{
                     onlyTwo++;
                     // Every accepted flip of this position counts here, including flips of cards
                     // already matched.
-                    ScoreCount[counter]++;
+                    if (onlyTwo <= 2)
+                    {
+                        ScoreCount[counter]++;
+                    }
                     CardFlip(imageView, assignedLayoutCards[counter], true);
                 }
 
@@ -335,7 +338,7 @@ public class playscreen_gems extends AppCompatActivity{
         for (int i = 0; i < ScoreCount.length; i++)
         {
             //Deduct points for a card clicked in this turn that has been flipped more than once
-            if ((CardClickCount[i] == 1) && (ScoreCount[i] > 1) && (score >= 0))
+            if ((CardClickCount[i] == 1) && (ScoreCount[i] > 1) && (completedPairs[assignedLayoutCards[i]] != assignedLayoutCards[i]) && (score >= 0))
             {
                 // The score never drops below 0. With a score of 30, a card on its 4th flip costs
                 // 30 and leaves 0. On its 5th flip the penalty is 40, which is more than 30, so

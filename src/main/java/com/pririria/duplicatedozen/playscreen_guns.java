@@ -319,9 +319,9 @@ import java.util.TimerTask;
                                 // CardFlip lowers it again when the card belongs to a pair already
                                 // found.
                                 onlyTwo+=1;
-                                // Raised on every first tap of a turn, before CardFlip decides
-                                // whether the card is actually turned.
-                                ScoreCount[cardValue] += 1;
+                                // Raised only for a tap that CardFlip turns, not for a third card
+                                // tapped while a missed pair waits to be turned back.
+                                if (onlyTwo <= 2) {ScoreCount[cardValue] += 1;}
 
                                 CardFlip(RealTimeImageView, assignedLayoutCards[cardValue], true); //Checks the card value and passes in true, which loads the updated ImageResource(s)
                                 }
@@ -343,7 +343,7 @@ import java.util.TimerTask;
 
                     //Loop through the ScoreCount array and check for cards clicked once in this turn that have been revealed more than once
                     for (int i = 0; i < ScoreCount.length; i++)
-                        if (CardClickCount[i] == 1 && ScoreCount[i] > 1 && score >= 0)
+                        if (CardClickCount[i] == 1 && ScoreCount[i] > 1 && completedPairs[assignedLayoutCards[i]] != assignedLayoutCards[i] && score >= 0)
                             {
                             // Only positions tapped exactly once this turn are charged. A card
                             // tapped again while face up has a click count of 2 and is skipped.

@@ -227,9 +227,11 @@ public class playscreen_military extends AppCompatActivity {
                     // onlyTwo is raised before CardFlip, so its gate counts this tap. A third tap
                     // in a turn makes it 3, and that card does not flip.
                     onlyTwo++;
-                    // Counted even when CardFlip then declines to act, for example on a third tap
-                    // in one turn.
-                    ScoreCount[clickValue]++;
+                    // Counted only when CardFlip acts on the tap, so not for a third tap in one
+                    // turn.
+                    if (onlyTwo <= 2) {
+                        ScoreCount[clickValue]++;
+                    }
                     CardFlip(frontValue, assignedLayoutCards[clickValue], true);
                     break;
                 }
@@ -248,7 +250,7 @@ public class playscreen_military extends AppCompatActivity {
         for(int score = 0; score < ScoreCount.length; score++){
             // CardClickCount == 1 selects the cards turned up in this turn. Only those that had
             // been revealed before are charged.
-            if(CardClickCount[score] == 1 && ScoreCount[score] > 1 && this.score >= 0) {
+            if(CardClickCount[score] == 1 && ScoreCount[score] > 1 && completedPairs[assignedLayoutCards[score]] != assignedLayoutCards[score] && this.score >= 0) {
 
                 // The penalty is (reveals - 1) * 10. A slot on its third reveal costs 20, so with
                 // its earlier 10 that slot has cost 30 in total. If the penalty would go below

@@ -200,9 +200,11 @@ public class playscreen_sports extends AppCompatActivity {
                 if (CardClickCount[i] < 2 ) {
                     ImageView clickedCard = (ImageView) view;
                     // Counted before CardFlip, which accepts 1 and 2 and ignores the third card of
-                    // a turn. ScoreCount below is still raised for an ignored card.
+                    // a turn. ScoreCount below is raised only for a card it accepts.
                     onlyTwo++;          //counts the cards flipped this turn
-                    ScoreCount[i]++;
+                    if (onlyTwo <= 2) {
+                        ScoreCount[i]++;
+                    }
                     CardFlip(clickedCard, assignedLayoutCards[i], true);
                 }//end if
             // A view matches at most one position, so the search stops there whether or not the
@@ -227,7 +229,7 @@ public class playscreen_sports extends AppCompatActivity {
         //start of for loop for the ScoreCount[] array
         for (int i = 0; i < ScoreCount.length; i++) {
             //deducts for each card flipped more than once
-            if (CardClickCount[i] == 1 && ScoreCount[i] > 1 && score >= 0) {           //puts a potential min score of 0 in check for
+            if (CardClickCount[i] == 1 && ScoreCount[i] > 1 && completedPairs[assignedLayoutCards[i]] != assignedLayoutCards[i] && score >= 0) {           //puts a potential min score of 0 in check for
                 //checks to make sure the deduction doesnt take the score below 0
                 if ((score - ((ScoreCount[i]*10)-10)) >= 0) {
                     // A card on its third flip (ScoreCount 3) costs 30 - 10 = 20. A card that

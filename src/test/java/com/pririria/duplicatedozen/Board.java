@@ -51,6 +51,24 @@ final class Board {
         }
     }
 
+    /**
+     * Matches value 0, misses with 1 and 2 and taps a card of 3 while that miss waits to turn back,
+     * misses with that card and one of 4, then taps a matched card and misses with 1 and 2 again.
+     * The last two misses reveal each of their cards for the first time. Returns the score shown
+     * after each of them.
+     */
+    static String[] missesAfterTapsThatTurnNothing(Activity game) throws Exception {
+        int[] a = positions(game, 0), b = positions(game, 1), c = positions(game, 2), d = positions(game, 3), e = positions(game, 4);
+        tap(game, a);
+        tap(game, b[0], c[0], d[0]);
+        StartApp.run(700);
+        tap(game, d[0], e[0]);
+        String first = text(game, R.id.text_ScoreValue);
+        StartApp.run(700);
+        tap(game, a[0], b[1], c[1]);
+        return new String[] {first, text(game, R.id.text_ScoreValue)};
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -77,6 +77,12 @@ public class PenaltyScreensTest {
     }
 
     @Test
+    public void tapsThatTurnNothingCostNothing() throws Exception {
+        Activity game = open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        assertArrayEquals(new String[] {"100", "100"}, missesAfterTapsThatTurnNothing(game));
+    }
+
+    @Test
     public void starBandsAtTheirEdges() throws Exception {
         int[] scores = {9, 10, 19, 20, 49, 50, 69, 70, 89, 90}, stars = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5};
         List<Activity> ended = new ArrayList<>();

@@ -144,6 +144,11 @@ public class ThemeScreensTest {
     }
 
     @Test
+    public void tapsThatTurnNothingCostNothing() throws Exception {
+        assertArrayEquals(new String[] {"10", "10"}, missesAfterTapsThatTurnNothing(openFromMenu()));
+    }
+
+    @Test
     public void starBandsAndHighScoreTie() throws Exception {
         openFromMenu();
         int[] scores = {9, 10, 99, 100, 199, 200, 249, 250, 299, 300}, stars = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5};
