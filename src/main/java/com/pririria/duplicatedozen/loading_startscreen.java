@@ -22,7 +22,7 @@ import java.util.TimerTask;
 public class loading_startscreen extends AppCompatActivity {
 
     SoundPool soundPool;
-    private static MediaPlayer comet = new MediaPlayer();
+    private MediaPlayer comet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){

@@ -30,7 +30,8 @@ public class mainmenu extends AppCompatActivity {
 
     private int playBoardValue;
     /**
-     * Static so the static Music_Play can reach it; each onCreate replaces it with a new player.
+     * Static so the static Music_Play can reach it; each onCreate releases it and makes a new
+     * player.
      */
     private static MediaPlayer menu_music = new MediaPlayer();
     public static int volume_SE;
@@ -110,6 +111,7 @@ public class mainmenu extends AppCompatActivity {
         // fallback.
         volume_SE = soundEffectsState.getInt("VolumeControlSE", volume_SE);
 
+        menu_music.release();
         menu_music = MediaPlayer.create(this, R.raw.main_menu2);
 
         // Started even when music is off and paused at once, so the looping player is ready for

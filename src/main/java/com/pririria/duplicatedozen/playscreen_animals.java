@@ -74,10 +74,10 @@ public class playscreen_animals extends AppCompatActivity {
      */
     public int scoreMulitplier = 1;
     /**
-     * Replaced by MediaPlayer.create in onCreate; released only when leaving through the menu or
-     * theme buttons.
+     * Set by MediaPlayer.create in onCreate; released when leaving through the menu or theme
+     * buttons, and in onDestroy.
      */
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
     private SoundPool soundPool;
 
     /**
@@ -635,6 +635,13 @@ public class playscreen_animals extends AppCompatActivity {
         SharedPreferences backupStoredVolumeSE = getSharedPreferences("SoundEffectState", Context.MODE_PRIVATE);
         int volumeSERestore = backupStoredVolumeSE.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem);
         audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, volumeSERestore, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
     }
 
     /**

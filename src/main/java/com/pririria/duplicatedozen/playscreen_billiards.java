@@ -63,7 +63,7 @@ public class playscreen_billiards extends AppCompatActivity {
     public int scoreMulitplier = 1;
     private int highScore;
 
-    private MediaPlayer winning_sound =new MediaPlayer();
+    private MediaPlayer winning_sound;
     private SoundPool soundPool;
 
 
@@ -692,6 +692,13 @@ public class playscreen_billiards extends AppCompatActivity {
         audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,
                 restoreSystemVolume.getInt("VolumeControlSystemRestore",
                         mainmenu.volume_RestoreSystem),0);
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
     }
 
     //Themes music

@@ -58,7 +58,7 @@ public class playscreen_cars extends AppCompatActivity {
      */
     private int highScore;
     //Sound played on the result screen
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
     //SoundPool for the sound effects
     private SoundPool soundPool;
 
@@ -619,6 +619,14 @@ public class playscreen_cars extends AppCompatActivity {
         maxVolume.setStreamVolume(AudioManager.STREAM_SYSTEM, SystemControl.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem), 0);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
+    }
+
     /**
      * Saves the user's current system stream volume, then applies the game's effect volume. The
      * save must come first; reading after setStreamVolume would store the game volume as the one

@@ -62,7 +62,7 @@ public class playscreen_coins extends AppCompatActivity {
 
     //Sounds
     private SoundPool soundPool; //SoundPool
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) { //Category 1: Card Actions: Majority (number assignment/randomization), Score (click)
@@ -761,6 +761,13 @@ public class playscreen_coins extends AppCompatActivity {
         myAudioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, VolumeSystem.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem), 0);
 
         mainmenu.Music_Play(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
     }
 
     @Override

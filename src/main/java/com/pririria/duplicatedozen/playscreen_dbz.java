@@ -753,6 +753,13 @@ public class playscreen_dbz extends AppCompatActivity
         winning_sound = MediaPlayer.create(this, R.raw.winning);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        winning_sound.release();
+    }
+
     /**
      * Acts only when flipValue is true and cardValue is 0-9; any other value does nothing.
      */

@@ -32,7 +32,7 @@ import java.util.TimerTask;
  */
 public class playscreen_flowers extends AppCompatActivity {
     private int highScore;
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
     private SoundPool soundPool;
 
     //layoutSelection has a max length of 20 for 20 IDs in the Layout. Card Selection will be from an array of 10 (10x flowers), but no more than 2 of each.
@@ -575,6 +575,13 @@ public class playscreen_flowers extends AppCompatActivity {
         mainmenu.Music_Play(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
+    }
+
     //When the activity is resumed, the game's volume Control will be set to the volume control range from last played.
     @Override
     protected void onResume() {
@@ -675,7 +682,7 @@ public class playscreen_flowers extends AppCompatActivity {
         ChangeTheme();
 
 
-        // This replaces the player made at field initialisation.
+        // The player for the winning sound; onDestroy releases it.
         winning_sound = MediaPlayer.create(playscreen_flowers.this, R.raw.winning);
 
         // SoundPool.Builder and AudioAttributes exist only from API 21 on. Older devices use the

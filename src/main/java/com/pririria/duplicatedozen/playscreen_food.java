@@ -29,9 +29,9 @@ public class playscreen_food extends AppCompatActivity {
     //Declare variables
     private SoundPool soundPool;
     /**
-     * Replaced in onCreate by the player for the winning sound.
+     * Set in onCreate to the player for the winning sound.
      */
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
 
     private int highScore;
 
@@ -783,6 +783,13 @@ public class playscreen_food extends AppCompatActivity {
 
         mainmenu.Music_Play(false);
 
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
     }
 
     @Override

@@ -79,9 +79,9 @@ public class playscreen_gems extends AppCompatActivity{
      */
     public int scoreMulitplier = 1;
     /**
-     * Replaced in onCreate by the player created for the winning clip.
+     * Set in onCreate to the player created for the winning clip.
      */
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
 
     //START GameplayLogic
     //***********************************************************************************************************************************
@@ -1025,6 +1025,14 @@ public class playscreen_gems extends AppCompatActivity{
 
         // Background music pauses while the screen is not in front.
         mainmenu.Music_Play(false);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
     }
 
     @Override

@@ -82,10 +82,10 @@ import java.util.TimerTask;
               */
              public int scoreMulitplier = 1;
              /**
-              * Replaced in onCreate by MediaPlayer.create. It is released together with soundPool
+              * Set in onCreate by MediaPlayer.create. It is released together with soundPool
               * on every path that leaves this screen.
               */
-             private MediaPlayer winning_sound = new MediaPlayer(); //New instance of MediaPlayer for 'winning sound'
+             private MediaPlayer winning_sound; //MediaPlayer for 'winning sound'
              private SoundPool soundPool;
              /**
               * Set to the final score when the board is completed, and read from the saved scores
@@ -749,6 +749,12 @@ import java.util.TimerTask;
                     // mainmenu.volume_RestoreSystem.
                     audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, sePref.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem), 0);
                     mainmenu.Music_Play(false);
+                    }
+
+             @Override
+             protected void onDestroy(){
+                    super.onDestroy();
+                    winning_sound.release(); soundPool.release(); //Releases the sounds however the screen is left
                     }
 
              /**

@@ -567,9 +567,14 @@ public class playscreen_military extends AppCompatActivity {
 
         MainMenu_Click();
 
-        // This replaces the field's initial MediaPlayer. Ranking(true) starts this instance and
-        // the main menu button releases it.
+        // Ranking(true) starts this player; the main menu button and onDestroy release it.
         winning_sound = MediaPlayer.create(this, R.raw.winning);
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        winning_sound.release();
     }
 
     /**
@@ -788,5 +793,5 @@ public class playscreen_military extends AppCompatActivity {
         });
     }
 
-    private MediaPlayer winning_sound = new MediaPlayer();
+    private MediaPlayer winning_sound;
 }

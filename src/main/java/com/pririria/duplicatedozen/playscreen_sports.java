@@ -77,9 +77,9 @@ public class playscreen_sports extends AppCompatActivity {
     private int highScore;                      //High score accessible in different methods.
 
     /**
-     * Replaced in onCreate by MediaPlayer.create with the winning sound.
+     * Set in onCreate by MediaPlayer.create with the winning sound.
      */
-    private MediaPlayer winning_sound = new MediaPlayer();  //MediaPlayer to play winning sound when game is completed
+    private MediaPlayer winning_sound;  //MediaPlayer to play winning sound when game is completed
     /**
      * Built in onCreate with room for one stream. It is released when the screen is left through
      * the main menu or a theme change.
@@ -705,6 +705,13 @@ public class playscreen_sports extends AppCompatActivity {
 
         //turn music off during onPause()
         mainmenu.Music_Play(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winning_sound.release();
+        soundPool.release();
     }
 
     @Override

@@ -169,6 +169,12 @@ public class settingsmenu extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     protected void onResume(){
         super.onResume();
 
@@ -374,8 +380,7 @@ public class settingsmenu extends AppCompatActivity {
     }
 
     /**
-     * The pool is released only on this path. Leaving the screen any other way keeps it until the
-     * activity object goes away.
+     * The pool is released here and again in onDestroy, however the screen is left.
      */
     public void MainMenu_Click(View view) {
         finish();

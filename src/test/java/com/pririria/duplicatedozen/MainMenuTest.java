@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -59,6 +63,16 @@ public class MainMenuTest {
         }
         menu.findViewById(R.id.theme_Cars).performClick();
         assertTrue(run(100) instanceof playscreen_cars);
+    }
+
+    @Test
+    public void aNewMenuReleasesTheMusicOfTheOneBefore() throws Exception {
+        Field music = mainmenu.class.getDeclaredField("menu_music");
+        music.setAccessible(true);
+        MediaPlayer before = (MediaPlayer) music.get(null);
+        screens.get(0).recreate();
+        assertNotSame(before, music.get(null));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
     }
 
     @Test

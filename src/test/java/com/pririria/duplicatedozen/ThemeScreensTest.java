@@ -3,6 +3,7 @@ package com.pririria.duplicatedozen;
 import static com.pririria.duplicatedozen.Board.*;
 import static com.pririria.duplicatedozen.StartApp.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +148,15 @@ public class ThemeScreensTest {
     @Test
     public void tapsThatTurnNothingCostNothing() throws Exception {
         assertArrayEquals(new String[] {"10", "10"}, missesAfterTapsThatTurnNothing(openFromMenu()));
+    }
+
+    @Test
+    public void leavingWithBackReleasesTheWinningSound() throws Exception {
+        Activity game = openFromMenu();
+        MediaPlayer winning = (MediaPlayer) field(game, "winning_sound");
+        game.onBackPressed();
+        assertTrue(run(100) instanceof mainmenu);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(winning).getState());
     }
 
     @Test
