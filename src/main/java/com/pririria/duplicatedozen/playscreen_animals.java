@@ -282,6 +282,7 @@ public class playscreen_animals extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
+                    timer.cancel();
                 }
             };
             timer.schedule(task, 600);

@@ -245,6 +245,7 @@ public class playscreen_billiards extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
+                    disPlayCardsBack.cancel();
                 }
             },600);
 

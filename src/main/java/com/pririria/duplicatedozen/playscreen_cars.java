@@ -202,6 +202,7 @@ public class playscreen_cars extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
+                    timerNoMatch.cancel();
                 }
             };
             timerNoMatch.schedule(ForNoMatch, 600);

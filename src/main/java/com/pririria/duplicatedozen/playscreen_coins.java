@@ -318,7 +318,8 @@ public class playscreen_coins extends AppCompatActivity {
             // The delay leaves both mismatched cards face up for 600 ms. The TimerTask runs on the
             // Timer's own thread, so the flip-back is posted with runOnUiThread because views may
             // only be changed on the UI thread.
-            new java.util.Timer().schedule(new TimerTask() {
+            java.util.Timer timer = new java.util.Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -327,6 +328,7 @@ public class playscreen_coins extends AppCompatActivity {
                             ShowCard_Back(true); //in 600ms turn over the active cards to their back-sides only
                         }
                     });
+                    timer.cancel();
                 }
             }, 600);
 

@@ -221,6 +221,7 @@ public class playscreen_dbz extends AppCompatActivity
                             ShowCard_Back(true);
                         }
                     });
+                    resetCard.cancel();
                 }
             }, 600);
         }

@@ -209,6 +209,7 @@ public class playscreen_flowers extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
+                    timer.cancel();
                 }
             }, 600);
 

@@ -337,7 +337,8 @@ public class playscreen_food extends AppCompatActivity {
             ScoreKeeper();
 
             //If there is no match, show cards back after a short delay on the UI thread
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -347,6 +348,7 @@ public class playscreen_food extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
+                    timer.cancel();
                 }
             }, 600);
 

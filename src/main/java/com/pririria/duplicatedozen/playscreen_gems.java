@@ -292,6 +292,7 @@ public class playscreen_gems extends AppCompatActivity{
                             ShowCard_Back(true);
                         }
                     });
+                    mTimer.cancel();
                 }
             }, 600);
         }

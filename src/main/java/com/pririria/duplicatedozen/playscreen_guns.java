@@ -268,6 +268,7 @@ import java.util.TimerTask;
                                             ShowCard_Back(true);
                                         }
                                     });
+                                    timer.cancel();
                                 }
 
                             };

@@ -175,7 +175,8 @@ public class playscreen_military extends AppCompatActivity {
             // run before ShowCard_Back clears those counts.
             ScoreKeeper();
             // Leave the mismatched cards visible briefly before turning them back
-            new java.util.Timer().schedule(
+            java.util.Timer timer = new java.util.Timer();
+            timer.schedule(
                     new java.util.TimerTask() {
                         @Override
                         public void run() {
@@ -184,6 +185,7 @@ public class playscreen_military extends AppCompatActivity {
                                     ShowCard_Back(true);
                                 }
                             });
+                            timer.cancel();
                         }
                     }, 600);
         }

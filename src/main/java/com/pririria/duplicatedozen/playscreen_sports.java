@@ -325,6 +325,7 @@ public class playscreen_sports extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
+                    myTimer2.cancel();
                 }
             }, 600);
         }//end no match else if
