@@ -1,5 +1,6 @@
 package com.pririria.duplicatedozen;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Reads and taps the board of a play screen, whose game state every screen keeps in fields. */
 final class Board {
@@ -101,6 +104,18 @@ final class Board {
         game.getClass().getField("score").setInt(game, score);
         game.getClass().getMethod("Ranking", boolean.class).invoke(game, true);
         return game;
+    }
+
+    /** Ends one game of the screen with each score, then checks the stars that each shows. */
+    static void assertStarBands(Class<? extends Activity> screen, int[] scores, int[] stars) throws Exception {
+        List<Activity> ended = new ArrayList<>();
+        for (int score : scores) {
+            ended.add(end(Robolectric.buildActivity(screen).setup().get(), score));
+        }
+        StartApp.run(1200);
+        for (int i = 0; i < scores.length; i++) {
+            assertEquals("score " + scores[i], stars[i], stars(ended.get(i)));
+        }
     }
 
     static View withText(Activity screen, String text) {

@@ -12,13 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.List;
 
 /** The two play screens that start at 100 and that an explicit intent opens. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -85,13 +82,6 @@ public class PenaltyScreensTest {
     @Test
     public void starBandsAtTheirEdges() throws Exception {
         int[] scores = {9, 10, 19, 20, 49, 50, 69, 70, 89, 90}, stars = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5};
-        List<Activity> ended = new ArrayList<>();
-        for (int score : scores) {
-            ended.add(end(Robolectric.buildActivity(screen).setup().get(), score));
-        }
-        run(1200);
-        for (int i = 0; i < scores.length; i++) {
-            assertEquals("score " + scores[i], stars[i], stars(ended.get(i)));
-        }
+        assertStarBands(screen, scores, stars);
     }
 }

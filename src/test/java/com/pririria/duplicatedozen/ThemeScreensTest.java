@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -163,14 +162,7 @@ public class ThemeScreensTest {
     public void starBandsAndHighScoreTie() throws Exception {
         openFromMenu();
         int[] scores = {9, 10, 99, 100, 199, 200, 249, 250, 299, 300}, stars = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5};
-        List<Activity> ended = new ArrayList<>();
-        for (int score : scores) {
-            ended.add(end(Robolectric.buildActivity(theme).setup().get(), score));
-        }
-        run(1200);
-        for (int i = 0; i < scores.length; i++) {
-            assertEquals("score " + scores[i], stars[i], stars(ended.get(i)));
-        }
+        assertStarBands(theme, scores, stars);
 
         Activity tie = end(Robolectric.buildActivity(theme).setup().get(), 300);
         assertEquals(0f, tie.findViewById(R.id.image_HighScore).getAlpha(), 0);
