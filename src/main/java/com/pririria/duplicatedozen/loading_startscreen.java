@@ -116,7 +116,7 @@ public class loading_startscreen extends AppCompatActivity {
                         Intent newGame = new Intent(loading_startscreen.this, mainmenu.class);
                         startActivity(newGame);
                         comet.release();
-                        Log.i("LoadingScreenVolume", "" + DUBLZ_Audio_Manager.getStreamVolume(3));
+                        Log.i("LoadingScreenVolume", "" + DUBLZ_Audio_Manager.getStreamVolume(AudioManager.STREAM_MUSIC));
                         // Falls back to 7 only if the key is missing, which the commit above
                         // prevents.
                         DUBLZ_Audio_Manager.setStreamVolume(AudioManager.STREAM_MUSIC, soundEffectsState.getInt("VolumeControlMusicRestore", 7), 0);

@@ -820,7 +820,7 @@ public class playscreen_billiards extends AppCompatActivity {
         winning_sound = MediaPlayer.create(this, R.raw.winning);
 
         //Handle how SoundEffects are handled based on Android API version
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 

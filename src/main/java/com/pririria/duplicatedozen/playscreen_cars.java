@@ -642,7 +642,7 @@ public class playscreen_cars extends AppCompatActivity {
         //Call the system audio resources
         AudioManager maxVolume = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         //Set up volume controls for the theme
-        SharedPreferences SystemControl = getSharedPreferences("SoundEffectState", 0);
+        SharedPreferences SystemControl = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
         SharedPreferences.Editor VolumeEditor = SystemControl.edit();
         //If the system volume is not equal to the stored setting, it was changed and the new value is stored for restoring
         if (maxVolume.getStreamVolume(AudioManager.STREAM_SYSTEM) != SystemControl.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem)) {

@@ -688,7 +688,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
         // SoundPool.Builder and AudioAttributes exist only from API 21 on. Older devices use the
         // constructor with the music stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

@@ -779,7 +779,7 @@ public class playscreen_food extends AppCompatActivity {
         // Puts the system stream back to the level saved in onResume, so the effect volume used
         // here does not stay in force outside this screen.
         AudioManager sys = (AudioManager)getSystemService(AUDIO_SERVICE);
-        SharedPreferences systemVolumeController = getSharedPreferences("SoundEffectState", 0);
+        SharedPreferences systemVolumeController = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
         //Restore the system volume saved on resume
         sys.setStreamVolume(AudioManager.STREAM_SYSTEM, systemVolumeController.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem), 0);
 
@@ -804,7 +804,7 @@ public class playscreen_food extends AppCompatActivity {
         // mainmenu.volume_RestoreSystem is the default.
         AudioManager sys = (AudioManager)getSystemService(AUDIO_SERVICE);
 
-        SharedPreferences systemVolumeController = getSharedPreferences("SoundEffectState", 0);
+        SharedPreferences systemVolumeController = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
         final SharedPreferences.Editor comingRestore = systemVolumeController.edit();
 
         //Check system volume vs. shared pref. If out of sync, persist system volume
@@ -953,7 +953,7 @@ public class playscreen_food extends AppCompatActivity {
         SoundEffects("Theme");
 
         final TextView HighScoreValue = (TextView)findViewById(R.id.text_HighScoreValue);
-        final SharedPreferences scores1 = getSharedPreferences("Scoring", 0);
+        final SharedPreferences scores1 = getSharedPreferences("Scoring", MODE_PRIVATE);
 
         try {
 
@@ -1224,7 +1224,7 @@ public class playscreen_food extends AppCompatActivity {
         final TextView highScore1 = (TextView) findViewById(R.id.text_HighScoreValue);
         final ImageView highScoreImage = (ImageView) findViewById(R.id.image_HighScore);
 
-        final SharedPreferences scores = getSharedPreferences("Scoring", 0);
+        final SharedPreferences scores = getSharedPreferences("Scoring", MODE_PRIVATE);
         final SharedPreferences.Editor highs = scores.edit();
 
         try {

@@ -1019,7 +1019,7 @@ public class playscreen_gems extends AppCompatActivity{
         //Restore the stored system volume when leaving the screen
         AudioManager volume = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        SharedPreferences volumeRestore = getSharedPreferences("SoundEffectState", 0);
+        SharedPreferences volumeRestore = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
         int restoreVolume = volumeRestore.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem);
 
         volume.setStreamVolume(AudioManager.STREAM_SYSTEM, restoreVolume, 0); //Reverting back to system volume
@@ -1046,7 +1046,7 @@ public class playscreen_gems extends AppCompatActivity{
         //Checking to see if current system volume equals the stored volume. If it doesn't then the system volume has been changed.
         AudioManager volume = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        SharedPreferences volumeRestore = getSharedPreferences("SoundEffectState", 0);
+        SharedPreferences volumeRestore = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
         SharedPreferences.Editor volumeEdit = volumeRestore.edit();
         int restoreVolume = volumeRestore.getInt("VolumeControlSystemRestore", mainmenu.volume_RestoreSystem);
 
@@ -1192,7 +1192,7 @@ public class playscreen_gems extends AppCompatActivity{
 
 
         //Get the stored high score for this theme
-        SharedPreferences prefs = getSharedPreferences("Scoring", 0);
+        SharedPreferences prefs = getSharedPreferences("Scoring", MODE_PRIVATE);
         // The key is specific to this theme. If nothing is stored, the current field value is
         // used, which is 0 on a new screen.
         try
@@ -1404,7 +1404,7 @@ public class playscreen_gems extends AppCompatActivity{
 
         ImageView HighScore_Logo = (ImageView) findViewById(R.id.image_HighScore);
 
-        SharedPreferences prefs = getSharedPreferences("Scoring", 0);
+        SharedPreferences prefs = getSharedPreferences("Scoring", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
 
         try
