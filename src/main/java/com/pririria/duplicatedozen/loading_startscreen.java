@@ -53,10 +53,10 @@ public class loading_startscreen extends AppCompatActivity {
             DUBLZ_Audio_Manager.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
         }
 
-        final ImageView DUBLZ =(ImageView)findViewById(R.id.IV_DUBLZ);
-        final ImageView BG_Black = (ImageView) findViewById(R.id.background_Black);
-        final TextView productionComp = (TextView) findViewById(R.id.TV_ProductionCompany);
-        final ImageView logo = (ImageView) findViewById(R.id.IV_CompanyLogo);
+        final ImageView DUBLZ = findViewById(R.id.IV_DUBLZ);
+        final ImageView BG_Black = findViewById(R.id.background_Black);
+        final TextView productionComp = findViewById(R.id.TV_ProductionCompany);
+        final ImageView logo = findViewById(R.id.IV_CompanyLogo);
 
         // Starts the logo above the screen; the 100 ms task drops it to 0 while spinning it two
         // full turns.

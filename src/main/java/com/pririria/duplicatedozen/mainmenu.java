@@ -56,15 +56,15 @@ public class mainmenu extends AppCompatActivity {
         setContentView(R.layout.activity_mainmenu);
 
         MobileAds.initialize (this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById (R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         //Main Menu Buttons
-        final Button randomBoard = (Button) findViewById(R.id.button_newGame);
-        final Button selectTheme = (Button) findViewById(R.id.button_selectTheme);
-        final Button howtoplay = (Button) findViewById(R.id.button_Instructions);
-        final Button settings = (Button) findViewById(R.id.button_Settings);
+        final Button randomBoard = findViewById(R.id.button_newGame);
+        final Button selectTheme = findViewById(R.id.button_selectTheme);
+        final Button howtoplay = findViewById(R.id.button_Instructions);
+        final Button settings = findViewById(R.id.button_Settings);
         // Buttons start 1500 px to the right; SwitchMainView("Main") slides them to 0 after 150
         // ms.
         randomBoard.setTranslationX(1500);
@@ -164,15 +164,15 @@ public class mainmenu extends AppCompatActivity {
             NewGame_Click();
 
             //Set theme icons
-            ImageView guns = (ImageView)findViewById(R.id.theme_Guns);
-            ImageView gems = (ImageView)findViewById(R.id.theme_Gems);
-            ImageView billiards = (ImageView)findViewById(R.id.theme_Billiards);
-            ImageView food = (ImageView)findViewById(R.id.theme_Food);
-            ImageView animals = (ImageView)findViewById(R.id.theme_Animals);
-            ImageView sports = (ImageView)findViewById(R.id.theme_Sports);
-            ImageView coins = (ImageView)findViewById(R.id.theme_Coins);
-            ImageView flowers = (ImageView)findViewById(R.id.theme_Flowers);
-            ImageView cars = (ImageView)findViewById(R.id.theme_Cars);
+            ImageView guns = findViewById(R.id.theme_Guns);
+            ImageView gems = findViewById(R.id.theme_Gems);
+            ImageView billiards = findViewById(R.id.theme_Billiards);
+            ImageView food = findViewById(R.id.theme_Food);
+            ImageView animals = findViewById(R.id.theme_Animals);
+            ImageView sports = findViewById(R.id.theme_Sports);
+            ImageView coins = findViewById(R.id.theme_Coins);
+            ImageView flowers = findViewById(R.id.theme_Flowers);
+            ImageView cars = findViewById(R.id.theme_Cars);
 
             // Stars are refreshed here so a high score set in a game shows as soon as the player
             // returns.
@@ -220,7 +220,7 @@ public class mainmenu extends AppCompatActivity {
 
     //Main Menu Setup Button
     public void NewGame_Click(){
-                Button newGame = (Button) findViewById(R.id.button_newGame);
+                Button newGame = findViewById(R.id.button_newGame);
                 // No default case: a value outside 0 to 8 leaves whatever listener was bound
                 // before.
                 switch (playBoardValue) {
@@ -311,7 +311,7 @@ public class mainmenu extends AppCompatActivity {
 
     //New Game themes, picks a theme
     public void Cars_Click() {
-        ImageView cars = (ImageView) findViewById(R.id.theme_Cars);
+        ImageView cars = findViewById(R.id.theme_Cars);
         cars.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,7 +325,7 @@ public class mainmenu extends AppCompatActivity {
     }
 
     public void Gems_Click() {
-        ImageView gems = (ImageView) findViewById(R.id.theme_Gems);
+        ImageView gems = findViewById(R.id.theme_Gems);
         gems.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +336,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Billiards_Click() {
-        ImageView billiards = (ImageView) findViewById(R.id.theme_Billiards);
+        ImageView billiards = findViewById(R.id.theme_Billiards);
         billiards.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Sports_Click() {
-        ImageView sports = (ImageView) findViewById(R.id.theme_Sports);
+        ImageView sports = findViewById(R.id.theme_Sports);
         sports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -358,7 +358,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Animals_Click(){
-        ImageView animals = (ImageView) findViewById(R.id.theme_Animals);
+        ImageView animals = findViewById(R.id.theme_Animals);
         animals.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,7 +369,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Food_Click(){
-        ImageView food = (ImageView) findViewById(R.id.theme_Food);
+        ImageView food = findViewById(R.id.theme_Food);
         food.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,7 +380,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Flowers_Click(){
-        ImageView flowers = (ImageView) findViewById(R.id.theme_Flowers);
+        ImageView flowers = findViewById(R.id.theme_Flowers);
         flowers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,7 +391,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Guns_Click(){
-        ImageView guns = (ImageView) findViewById(R.id.theme_Guns);
+        ImageView guns = findViewById(R.id.theme_Guns);
         guns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,7 +402,7 @@ public class mainmenu extends AppCompatActivity {
         });
     }
     public void Coins_Click(){
-        ImageView coins = (ImageView) findViewById(R.id.theme_Coins);
+        ImageView coins = findViewById(R.id.theme_Coins);
         coins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -434,15 +434,15 @@ public class mainmenu extends AppCompatActivity {
         SwitchMainView("Themes");
 
         //Setup for theme stars.
-        ImageView guns = (ImageView)findViewById(R.id.theme_Guns);
-        ImageView gems = (ImageView)findViewById(R.id.theme_Gems);
-        ImageView billiards = (ImageView)findViewById(R.id.theme_Billiards);
-        ImageView food = (ImageView)findViewById(R.id.theme_Food);
-        ImageView animals = (ImageView)findViewById(R.id.theme_Animals);
-        ImageView sports = (ImageView)findViewById(R.id.theme_Sports);
-        ImageView coins = (ImageView)findViewById(R.id.theme_Coins);
-        ImageView flowers = (ImageView)findViewById(R.id.theme_Flowers);
-        ImageView cars = (ImageView)findViewById(R.id.theme_Cars);
+        ImageView guns = findViewById(R.id.theme_Guns);
+        ImageView gems = findViewById(R.id.theme_Gems);
+        ImageView billiards = findViewById(R.id.theme_Billiards);
+        ImageView food = findViewById(R.id.theme_Food);
+        ImageView animals = findViewById(R.id.theme_Animals);
+        ImageView sports = findViewById(R.id.theme_Sports);
+        ImageView coins = findViewById(R.id.theme_Coins);
+        ImageView flowers = findViewById(R.id.theme_Flowers);
+        ImageView cars = findViewById(R.id.theme_Cars);
 
         SharedPreferences scoring = getSharedPreferences ("Scoring", Context.MODE_PRIVATE);
 
@@ -482,7 +482,7 @@ public class mainmenu extends AppCompatActivity {
 
     //Settings button
     public void Settings_Click() {
-        Button settings = (Button) findViewById(R.id.button_Settings);
+        Button settings = findViewById(R.id.button_Settings);
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -500,22 +500,22 @@ public class mainmenu extends AppCompatActivity {
         // changes nothing.
         if (userDecision == "Main") {
             //Disable Themes
-            TableLayout themeTable = (TableLayout) findViewById(R.id.theme_TableLayout);
-            Button mainMenu = (Button) findViewById(R.id.button_MainMenu);
-            TextView availableThemes = (TextView) findViewById(R.id.text_AvailableThemes);
+            TableLayout themeTable = findViewById(R.id.theme_TableLayout);
+            Button mainMenu = findViewById(R.id.button_MainMenu);
+            TextView availableThemes = findViewById(R.id.text_AvailableThemes);
                 // Hidden at once, with no delay, while the buttons slide back in below.
                 themeTable.setVisibility(View.INVISIBLE);
                 mainMenu.setVisibility(View.INVISIBLE);
                 availableThemes.setVisibility(View.INVISIBLE);
             //Disable Instructions
-            TextView instructions = (TextView) findViewById(R.id.text_Instructions);
+            TextView instructions = findViewById(R.id.text_Instructions);
             instructions.setVisibility(View.INVISIBLE);
 
             //Animate menu buttons
-            final Button randomBoard = (Button) findViewById(R.id.button_newGame);
-            final Button selectTheme = (Button) findViewById(R.id.button_selectTheme);
-            final Button howtoplay = (Button) findViewById(R.id.button_Instructions);
-            final Button settings = (Button) findViewById(R.id.button_Settings);
+            final Button randomBoard = findViewById(R.id.button_newGame);
+            final Button selectTheme = findViewById(R.id.button_selectTheme);
+            final Button howtoplay = findViewById(R.id.button_Instructions);
+            final Button settings = findViewById(R.id.button_Settings);
 
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -536,10 +536,10 @@ public class mainmenu extends AppCompatActivity {
         }
         if (userDecision == "Themes") {
             //Disable main menu buttons
-            final Button randomBoard = (Button) findViewById(R.id.button_newGame);
-            final Button selectTheme = (Button) findViewById(R.id.button_selectTheme);
-            final Button howtoplay = (Button) findViewById(R.id.button_Instructions);
-            final Button settings = (Button) findViewById(R.id.button_Settings);
+            final Button randomBoard = findViewById(R.id.button_newGame);
+            final Button selectTheme = findViewById(R.id.button_selectTheme);
+            final Button howtoplay = findViewById(R.id.button_Instructions);
+            final Button settings = findViewById(R.id.button_Settings);
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -559,9 +559,9 @@ public class mainmenu extends AppCompatActivity {
             }, 150);
 
             //Activate theme menu
-            final TableLayout themeTable = (TableLayout) findViewById(R.id.theme_TableLayout);
-            final Button mainMenu = (Button) findViewById(R.id.button_MainMenu);
-            final TextView availableThemes = (TextView) findViewById(R.id.text_AvailableThemes);
+            final TableLayout themeTable = findViewById(R.id.theme_TableLayout);
+            final Button mainMenu = findViewById(R.id.button_MainMenu);
+            final TextView availableThemes = findViewById(R.id.text_AvailableThemes);
             new Timer().schedule (new TimerTask() {
                 @Override
                 public void run() {
@@ -580,10 +580,10 @@ public class mainmenu extends AppCompatActivity {
         }
         if (userDecision == "Instructions") {
             //Disable main menu buttons
-            final Button randomBoard = (Button) findViewById(R.id.button_newGame);
-            final Button selectTheme = (Button) findViewById(R.id.button_selectTheme);
-            final Button howtoplay = (Button) findViewById(R.id.button_Instructions);
-            final Button settings = (Button) findViewById(R.id.button_Settings);
+            final Button randomBoard = findViewById(R.id.button_newGame);
+            final Button selectTheme = findViewById(R.id.button_selectTheme);
+            final Button howtoplay = findViewById(R.id.button_Instructions);
+            final Button settings = findViewById(R.id.button_Settings);
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -600,10 +600,10 @@ public class mainmenu extends AppCompatActivity {
             }, 150);
 
             //Activate instructions menu
-            final TextView availInstructions = (TextView) findViewById(R.id.text_Instructions);
+            final TextView availInstructions = findViewById(R.id.text_Instructions);
             // The button_MainMenu used by the theme view is shown here too; "Main" hides it
             // together with both submenus.
-            final Button MMButton = (Button) findViewById(R.id.button_MainMenu);
+            final Button MMButton = findViewById(R.id.button_MainMenu);
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {

@@ -200,7 +200,7 @@ public class playscreen_animals extends AppCompatActivity {
     public void ScoreKeeper() {
 
         // Decreases score if a card has been flipped more than once without a successful match
-        TextView scoreTextBox = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreTextBox = findViewById(R.id.text_ScoreValue);
 
         for (int i = 0; i < ScoreCount.length; i++) {
 
@@ -228,7 +228,7 @@ public class playscreen_animals extends AppCompatActivity {
 
         Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]);
 
-        TextView scoreTextBox = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreTextBox = findViewById(R.id.text_ScoreValue);
 
         // Slot 1 must be filled first so that two empty slots (-1 == -1) are not taken as a match.
         if (matchChecker[1] != -1 && matchChecker[0] == matchChecker[1]) {
@@ -318,12 +318,12 @@ public class playscreen_animals extends AppCompatActivity {
 
     public void PlayAgain(View view) {
 
-        Button playAgainButton = (Button) findViewById(R.id.button_PlayAgain);
+        Button playAgainButton = findViewById(R.id.button_PlayAgain);
         playAgainButton.setVisibility(View.INVISIBLE);
         Ranking(false);
 
         //Text Box updated with 0 score, and resets internal Score value
-        TextView scoreTextBox = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreTextBox = findViewById(R.id.text_ScoreValue);
         scoreTextBox.setText("0");
         score = 0;
         scoreMulitplier = 1;
@@ -358,17 +358,17 @@ public class playscreen_animals extends AppCompatActivity {
      */
     public void Ranking(boolean activate) {
 
-        TextView scoreTextBox = (TextView) findViewById(R.id.text_ScoreFinal);
-        ImageView imageHighScore = (ImageView) findViewById(R.id.image_HighScore);
+        TextView scoreTextBox = findViewById(R.id.text_ScoreFinal);
+        ImageView imageHighScore = findViewById(R.id.image_HighScore);
 
-        final ImageView ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        final ImageView ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        final ImageView ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        final ImageView ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        final ImageView ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.table_Ranking);
-        Button playAgainButton = (Button) findViewById(R.id.button_PlayAgain);
-        Button changeTheme = (Button) findViewById(R.id.button_ChangeTheme);
+        final ImageView ranking1 = findViewById(R.id.image_Ranking);
+        final ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        final ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        final ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        final ImageView ranking5 = findViewById(R.id.image_Ranking5);
+        TableLayout tableLayout = findViewById(R.id.table_Ranking);
+        Button playAgainButton = findViewById(R.id.button_PlayAgain);
+        Button changeTheme = findViewById(R.id.button_ChangeTheme);
 
         if (activate) {
 
@@ -677,7 +677,7 @@ public class playscreen_animals extends AppCompatActivity {
      */
     public void MainMenu_Click() {
 
-        Button mainMenuButton = (Button) findViewById(R.id.button_MainMenu);
+        Button mainMenuButton = findViewById(R.id.button_MainMenu);
 
         mainMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -696,7 +696,7 @@ public class playscreen_animals extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -708,26 +708,26 @@ public class playscreen_animals extends AppCompatActivity {
         // Position index is (row - 1) * 4 + column - 1, with rows 1 to 5 and columns Left,
         // LeftCenter, RightCenter and Right. This order must match the slots in
         // assignedLayoutCards.
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         Cards[0].setImageResource(R.drawable.animal_crossing);
         Cards[1].setImageResource(R.drawable.animal_crossing);
@@ -777,7 +777,7 @@ public class playscreen_animals extends AppCompatActivity {
         // soundPool must be built before this call.
         SoundEffects("Theme");
 
-        TextView highScoreTextBox = (TextView) findViewById(R.id.text_HighScoreValue);
+        TextView highScoreTextBox = findViewById(R.id.text_HighScoreValue);
 
         // getInt throws a RuntimeException when the key holds a non-int; the shown high score then
         // keeps its old text. When the key is absent the default is the field value, which is 0 on
@@ -798,7 +798,7 @@ public class playscreen_animals extends AppCompatActivity {
      */
     public void ChangeTheme() {
 
-        Button changeTheme = (Button) findViewById(R.id.button_ChangeTheme);
+        Button changeTheme = findViewById(R.id.button_ChangeTheme);
         Random randomThemeChange = new Random();
 
         int destination = randomThemeChange.nextInt(8);
@@ -910,8 +910,8 @@ public class playscreen_animals extends AppCompatActivity {
      */
     public void Save_HighScore(int currentScore) {
 
-        TextView highScoreTextBox = (TextView) findViewById(R.id.text_HighScoreValue);
-        ImageView newHighScore = (ImageView) findViewById(R.id.image_HighScore);
+        TextView highScoreTextBox = findViewById(R.id.text_HighScoreValue);
+        ImageView newHighScore = findViewById(R.id.image_HighScore);
 
         SharedPreferences PlayerHighScore = getSharedPreferences("Scoring",Context.MODE_PRIVATE);
         SharedPreferences.Editor PlayerHighScoreEdit = PlayerHighScore.edit();

@@ -181,7 +181,7 @@ public class playscreen_billiards extends AppCompatActivity {
         int countingPairs = 0;
 
         //Connect to Score TextView
-        TextView score_TextView = (TextView)findViewById(R.id.text_ScoreValue);
+        TextView score_TextView = findViewById(R.id.text_ScoreValue);
 
         // The check on matchChecker[1] keeps a state with both slots at -1 from counting as a
         // match.
@@ -324,7 +324,7 @@ public class playscreen_billiards extends AppCompatActivity {
         int pointDeduction;
 
         //Access textview of score
-        TextView score_TextView = (TextView)findViewById(R.id.text_ScoreValue);
+        TextView score_TextView = findViewById(R.id.text_ScoreValue);
 
 
         //Deduct 10 points for each earlier time a currently flipped card was picked, never going below zero
@@ -361,13 +361,13 @@ public class playscreen_billiards extends AppCompatActivity {
     //Reset Score, Reset Score Bonus, Reset Score Count, Reset Layout
     public void PlayAgain(View v){
 
-        Button PlayAgain = (Button)findViewById(R.id.button_PlayAgain);
+        Button PlayAgain = findViewById(R.id.button_PlayAgain);
         PlayAgain.setVisibility(View.INVISIBLE);
 
         // Ranking(false) hides the end screen and empties the stars before the new board is dealt.
         Ranking(false);
 
-        TextView ScoreText = (TextView)findViewById(R.id.text_ScoreValue);
+        TextView ScoreText = findViewById(R.id.text_ScoreValue);
         ScoreText.setText("0");
 
         score = 0;
@@ -402,23 +402,23 @@ public class playscreen_billiards extends AppCompatActivity {
     public void Ranking(boolean rank){
 
         //TextView Access & Connection
-        TextView FinalScoreText = (TextView)findViewById(R.id.text_ScoreFinal);
-        ImageView HighScoreText = (ImageView)findViewById(R.id.image_HighScore);
+        TextView FinalScoreText = findViewById(R.id.text_ScoreFinal);
+        ImageView HighScoreText = findViewById(R.id.image_HighScore);
 
         //ImageView Access & Connection
-        final ImageView ranking1 = (ImageView)findViewById(R.id.image_Ranking);
-        final ImageView ranking2 = (ImageView)findViewById(R.id.image_Ranking2);
-        final ImageView ranking3 = (ImageView)findViewById(R.id.image_Ranking3);
-        final ImageView ranking4 = (ImageView)findViewById(R.id.image_Ranking4);
-        final ImageView ranking5 = (ImageView)findViewById(R.id.image_Ranking5);
+        final ImageView ranking1 = findViewById(R.id.image_Ranking);
+        final ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        final ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        final ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        final ImageView ranking5 = findViewById(R.id.image_Ranking5);
 
 
         //TableLayout Access & Connection
-        TableLayout ranking_TableLayout = (TableLayout)findViewById(R.id.table_Ranking);
+        TableLayout ranking_TableLayout = findViewById(R.id.table_Ranking);
 
         //Button Access & Connection
-        Button ranking_PlayAgain = (Button)findViewById(R.id.button_PlayAgain);
-        Button changeTheme_Button = (Button)findViewById(R.id.button_ChangeTheme);
+        Button ranking_PlayAgain = findViewById(R.id.button_PlayAgain);
+        Button changeTheme_Button = findViewById(R.id.button_ChangeTheme);
 
         //Method Called with boolean TRUE - Ranking Screen
         if(rank){
@@ -731,7 +731,7 @@ public class playscreen_billiards extends AppCompatActivity {
     //Handles action of pressing the main menu button
     public void MainMenu_Click(){
 
-        Button exitToMainMenu = (Button)findViewById(R.id.button_MainMenu);
+        Button exitToMainMenu = findViewById(R.id.button_MainMenu);
 
         exitToMainMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -759,7 +759,7 @@ public class playscreen_billiards extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -772,26 +772,26 @@ public class playscreen_billiards extends AppCompatActivity {
         SetLayout();
         
         //Connect ImageView array with selectable images
-        Cards[0] = (ImageView)findViewById(R.id.card_1Left);
-        Cards[1] = (ImageView)findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView)findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView)findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView)findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView)findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView)findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView)findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView)findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView)findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView)findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView)findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView)findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView)findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView)findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView)findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView)findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView)findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView)findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView)findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         //Image Bound Cards
         Cards[0].setImageResource(R.drawable.billiardtable);
@@ -842,7 +842,7 @@ public class playscreen_billiards extends AppCompatActivity {
 
         //Set HighScore
         //Connect to Scoring Preferences File
-        TextView high_score = (TextView)findViewById(R.id.text_HighScoreValue);
+        TextView high_score = findViewById(R.id.text_HighScoreValue);
         SharedPreferences score_Save = getSharedPreferences("Scoring", MODE_PRIVATE);
 
         //Get value of highScore
@@ -866,7 +866,7 @@ public class playscreen_billiards extends AppCompatActivity {
     public void ChangeTheme(){
 
         //Connect codebehind to UI for change theme
-        Button theme_Button = (Button)findViewById(R.id.button_ChangeTheme);
+        Button theme_Button = findViewById(R.id.button_ChangeTheme);
 
         //Change theme
         switch(new Random().nextInt(8)) {
@@ -1095,8 +1095,8 @@ public class playscreen_billiards extends AppCompatActivity {
     //Saves the current HighScore
     public void Save_HighScore(int HighScore){
 
-        TextView high_score = (TextView)findViewById(R.id.text_HighScoreValue);
-        ImageView HighScoreImage = (ImageView)findViewById(R.id.image_HighScore);
+        TextView high_score = findViewById(R.id.text_HighScoreValue);
+        ImageView HighScoreImage = findViewById(R.id.image_HighScore);
 
         //Write HighScore
         SharedPreferences score_Save = getSharedPreferences("Scoring", MODE_PRIVATE);

@@ -150,7 +150,7 @@ public class playscreen_cars extends AppCompatActivity {
      */
     public void CardCheck(int matchedCard) {
         Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]);
-        TextView ScoreTextView = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView ScoreTextView = findViewById(R.id.text_ScoreValue);
         // Match. The award uses the multiplier before it is raised, so a streak of three matches
         // scores 10, 20 and 30, 60 in all; a mismatch drops it back to 1.
         if(matchChecker[1] != -1 && matchChecker[0] == matchChecker[1]) {
@@ -270,7 +270,7 @@ public class playscreen_cars extends AppCompatActivity {
      * that includes the card, and the score stops at 0 rather than going negative.
      */
     public void ScoreKeeper() {
-        TextView score_Tracker = (TextView)findViewById(R.id.text_ScoreValue);
+        TextView score_Tracker = findViewById(R.id.text_ScoreValue);
         //Deduct 10 points for each click on a card beyond its first one
         for (int x = 0;x<ScoreCount.length;x++) {
             if(CardClickCount[x] == 1 && ScoreCount[x] > 1 && completedPairs[assignedLayoutCards[x]] != assignedLayoutCards[x]) {
@@ -298,10 +298,10 @@ public class playscreen_cars extends AppCompatActivity {
      * face down and clears completedPairs, activeCards, matchChecker, onlyTwo and CardClickCount.
      */
     public void PlayAgain(View view) {
-        Button play_Again = (Button) findViewById(R.id.button_PlayAgain);
+        Button play_Again = findViewById(R.id.button_PlayAgain);
         play_Again.setVisibility(View.INVISIBLE);
         Ranking(false);
-        TextView score_tracker = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView score_tracker = findViewById(R.id.text_ScoreValue);
         score_tracker.setText("0");
         score = 0;
         scoreMulitplier = 1;
@@ -333,16 +333,16 @@ public class playscreen_cars extends AppCompatActivity {
      * false before the cards are set up, which works because it only touches the results views.
      */
     public void Ranking(boolean show) {
-        TextView finalScore = (TextView) findViewById(R.id.text_ScoreFinal);
-        ImageView HighScoreImage = (ImageView) findViewById(R.id.image_HighScore);
-        ImageView ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        ImageView ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        ImageView ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        ImageView ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        ImageView ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
-        TableLayout rankingTable = (TableLayout) findViewById(R.id.table_Ranking);
-        Button playAgain = (Button) findViewById(R.id.button_PlayAgain);
-        Button changeTheme = (Button)findViewById(R.id.button_ChangeTheme);
+        TextView finalScore = findViewById(R.id.text_ScoreFinal);
+        ImageView HighScoreImage = findViewById(R.id.image_HighScore);
+        ImageView ranking1 = findViewById(R.id.image_Ranking);
+        ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        ImageView ranking5 = findViewById(R.id.image_Ranking5);
+        TableLayout rankingTable = findViewById(R.id.table_Ranking);
+        Button playAgain = findViewById(R.id.button_PlayAgain);
+        Button changeTheme = findViewById(R.id.button_ChangeTheme);
         if (show){
             Log.i("Ranking", "Ranking method called with flag of 'Show Ranking'");
             // mainmenu.rankingEnabled gates only the winning sound; the panel shows either way.
@@ -657,7 +657,7 @@ public class playscreen_cars extends AppCompatActivity {
      * finish and cannot be used after release, so this must stay their last use.
      */
     public void MainMenu_Click() {
-        Button mainmenu = (Button)findViewById(R.id.button_MainMenu);
+        Button mainmenu = findViewById(R.id.button_MainMenu);
         mainmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -681,7 +681,7 @@ public class playscreen_cars extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         // Load an ad into the AdMob banner view.
         // Gets a reference to our AdView.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Creates an ad request.
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -694,26 +694,26 @@ public class playscreen_cars extends AppCompatActivity {
         //Run SetLayout() Method to initialize the Layout
         SetLayout();
         //Initialize ImageView to array
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
         //Initialize the cards to initial setting prior to playing
         Cards[0].setImageResource(R.drawable.tire);
         Cards[1].setImageResource(R.drawable.tire);
@@ -756,7 +756,7 @@ public class playscreen_cars extends AppCompatActivity {
 
         SoundEffects("Theme");
 
-        TextView HighScore_Tracker = (TextView) findViewById(R.id.text_HighScoreValue);
+        TextView HighScore_Tracker = findViewById(R.id.text_HighScoreValue);
         //Set up tracking all high scores for each theme
         SharedPreferences HighScore = getSharedPreferences("Scoring", Context.MODE_PRIVATE);
         // getInt returns the default for a missing key, which on a first run is the field's
@@ -898,7 +898,7 @@ public class playscreen_cars extends AppCompatActivity {
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
                         public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                            soundPool.play(cars_sound, (float) 1, (float) 1, 0, 0, 1);
+                            soundPool.play(cars_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool","SoundPool load has completed");
                         }
                     });
@@ -910,7 +910,7 @@ public class playscreen_cars extends AppCompatActivity {
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
                         public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                            soundPool.play(match_sound, (float) 1, (float) 1, 0, 0, 1);
+                            soundPool.play(match_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
                     });
@@ -922,7 +922,7 @@ public class playscreen_cars extends AppCompatActivity {
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
                         public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                            soundPool.play(no_match_sound, (float) 1, (float) 1, 0, 0, 1);
+                            soundPool.play(no_match_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
                     });
@@ -939,8 +939,8 @@ public class playscreen_cars extends AppCompatActivity {
      * does.
      */
     public void Save_HighScore(int Score_Tracker){
-        TextView HighScore_Tracker = (TextView) findViewById(R.id.text_HighScoreValue);
-        ImageView HighScore_Ranking = (ImageView) findViewById(R.id.image_HighScore);
+        TextView HighScore_Tracker = findViewById(R.id.text_HighScoreValue);
+        ImageView HighScore_Ranking = findViewById(R.id.image_HighScore);
         SharedPreferences HighScore = getSharedPreferences("Scoring", Context.MODE_PRIVATE);
         SharedPreferences.Editor highScoreEditor = HighScore.edit();
         try {

@@ -70,7 +70,7 @@ public class playscreen_coins extends AppCompatActivity {
         setContentView(R.layout.activity_playscreen); //Layout connected to class
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -298,7 +298,7 @@ public class playscreen_dbz extends AppCompatActivity
 
     public void ScoreKeeper()
     {
-        TextView finalScore = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView finalScore = findViewById(R.id.text_ScoreValue);
 
         for(int scorePunishCounter = 0; scorePunishCounter < ScoreCount.length; scorePunishCounter++)
         {
@@ -333,13 +333,13 @@ public class playscreen_dbz extends AppCompatActivity
 
     public void PlayAgain(View v)
     {
-        Button playAgain = (Button) findViewById(R.id.button_PlayAgain);
+        Button playAgain = findViewById(R.id.button_PlayAgain);
 
         playAgain.setVisibility(View.INVISIBLE);
 
         Ranking(false); // If false, "hide" score ranking!
 
-        TextView resetScore = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView resetScore = findViewById(R.id.text_ScoreValue);
 
         resetScore.setText("100");
 
@@ -371,14 +371,14 @@ public class playscreen_dbz extends AppCompatActivity
      */
     public void Ranking(final boolean gameStatus) // If GameStatus == FALSE, then game is not complete!
     {
-        final TextView ScoreDisplay = (TextView) findViewById(R.id.text_ScoreFinal);
-        final ImageView ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        final ImageView ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        final ImageView ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        final ImageView ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        final ImageView ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
-        final TableLayout starGrid = (TableLayout) findViewById(R.id.table_Ranking);
-        final Button playAgain = (Button) findViewById(R.id.button_PlayAgain);
+        final TextView ScoreDisplay = findViewById(R.id.text_ScoreFinal);
+        final ImageView ranking1 = findViewById(R.id.image_Ranking);
+        final ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        final ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        final ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        final ImageView ranking5 = findViewById(R.id.image_Ranking5);
+        final TableLayout starGrid = findViewById(R.id.table_Ranking);
+        final Button playAgain = findViewById(R.id.button_PlayAgain);
 
         if (gameStatus)
         {
@@ -702,26 +702,26 @@ public class playscreen_dbz extends AppCompatActivity
 
         // Positions run row by row, four per row across five rows. Index i shows value
         // assignedLayoutCards[i].
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         // Every position starts showing the card back.
         Cards[0].setImageResource(R.drawable.fourstar_dragonball);
@@ -1033,7 +1033,7 @@ public class playscreen_dbz extends AppCompatActivity
 
     public void MainMenu_Click()
     {
-        Button mainMenuButton = (Button) findViewById(R.id.button_MainMenu);
+        Button mainMenuButton = findViewById(R.id.button_MainMenu);
 
         winning_sound.release();
 

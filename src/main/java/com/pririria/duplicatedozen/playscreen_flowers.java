@@ -164,7 +164,7 @@ public class playscreen_flowers extends AppCompatActivity {
     public void CardCheck(int card){
         Log.i("MatchCheck","Current Active Cards: "+matchChecker[0]+" "+matchChecker[1]);
 
-        TextView scoreText = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreText = findViewById(R.id.text_ScoreValue);
         //if 2 active cards, compare them. If their values differ, the 2 cards are not a match.
         if (matchChecker[1] !=-1 && matchChecker[0] == matchChecker[1]){//If a match is called on 2 same cards
             Log.i("MatchCheck","Completed Pair: "+matchChecker[0]);
@@ -265,7 +265,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
 
     public void ScoreKeeper(){
-        TextView scoreText = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreText = findViewById(R.id.text_ScoreValue);
         for (int x=0; x<ScoreCount.length;x++) {
             // Only cards turned in this failed turn count. Each one is charged 10 points for every
             // earlier flip in this game. Example: a card on its third flip has ScoreCount 3 and
@@ -291,13 +291,13 @@ public class playscreen_flowers extends AppCompatActivity {
 
     //onclick for button Play Again. reloads layout to reshuffle and set new bard arrangement
     public void PlayAgain(View button){
-        Button button_PlayAgain = (Button) findViewById(R.id.button_PlayAgain);
+        Button button_PlayAgain = findViewById(R.id.button_PlayAgain);
         button_PlayAgain.setVisibility(View.INVISIBLE);
 
         // Hides the ranking table, the buttons and the high-score star before the board is dealt
         // again.
         Ranking(false);
-        TextView scoreText = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreText = findViewById(R.id.text_ScoreValue);
         scoreText.setText("0");
         score =0;
         scoreMulitplier=1;
@@ -323,16 +323,16 @@ public class playscreen_flowers extends AppCompatActivity {
     }
 
     public void Ranking(boolean rank){
-        TextView RankText = (TextView) findViewById(R.id.text_ScoreFinal);
-        ImageView star_HighScore = (ImageView) findViewById(R.id.image_HighScore);
-        ImageView star_Ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        ImageView star_Ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        ImageView star_Ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        ImageView star_Ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        ImageView star_Ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
-        TableLayout table_Ranking = (TableLayout) findViewById(R.id.table_Ranking);
-        Button button_PlayAgain = (Button) findViewById(R.id.button_PlayAgain);
-        Button button_ChangeTheme = (Button) findViewById(R.id.button_ChangeTheme);
+        TextView RankText = findViewById(R.id.text_ScoreFinal);
+        ImageView star_HighScore = findViewById(R.id.image_HighScore);
+        ImageView star_Ranking1 = findViewById(R.id.image_Ranking);
+        ImageView star_Ranking2 = findViewById(R.id.image_Ranking2);
+        ImageView star_Ranking3 = findViewById(R.id.image_Ranking3);
+        ImageView star_Ranking4 = findViewById(R.id.image_Ranking4);
+        ImageView star_Ranking5 = findViewById(R.id.image_Ranking5);
+        TableLayout table_Ranking = findViewById(R.id.table_Ranking);
+        Button button_PlayAgain = findViewById(R.id.button_PlayAgain);
+        Button button_ChangeTheme = findViewById(R.id.button_ChangeTheme);
 
         //Ranking(true) will display the ranking information, ranking(false) will hide the information when selecting Play Again
         if (rank==true) {
@@ -604,7 +604,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
     //MainMenu_Click releases the sounds and closes this activity to return to the previous one
     public void MainMenu_Click(){
-        Button button_MainMenu = (Button) findViewById(R.id.button_MainMenu);
+        Button button_MainMenu = findViewById(R.id.button_MainMenu);
 
 
         button_MainMenu.setOnClickListener(new View.OnClickListener(){
@@ -637,26 +637,26 @@ public class playscreen_flowers extends AppCompatActivity {
         SetLayout();
 
         //set all cards with layout R.id.card_TaskName x number of cards
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         Cards[0].setImageResource(R.drawable.water_lilly);
         Cards[1].setImageResource(R.drawable.water_lilly);
@@ -705,7 +705,7 @@ public class playscreen_flowers extends AppCompatActivity {
         // The pool must be built before this call, because SoundEffects loads into it.
         SoundEffects("Theme");
 
-        TextView highScoreValue = (TextView) findViewById(R.id.text_HighScoreValue);
+        TextView highScoreValue = findViewById(R.id.text_HighScoreValue);
         SharedPreferences highScore_sharedPref = getSharedPreferences("Scoring",MODE_PRIVATE);
         try {
             // When the key is missing, the default is the field's current value, which is 0 at
@@ -724,7 +724,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
 
     public void ChangeTheme(){
-        Button change_theme = (Button) findViewById(R.id.button_ChangeTheme);
+        Button change_theme = findViewById(R.id.button_ChangeTheme);
         Random random = new Random();
 
         // The target theme is drawn once per activity. Every click on the button in this activity
@@ -876,8 +876,8 @@ public class playscreen_flowers extends AppCompatActivity {
 
     //method to check against saved SharedPref high score, to save any going into high score key
     public void Save_HighScore(int HighScore){
-        TextView highScoreValue = (TextView) findViewById(R.id.text_HighScoreValue);
-        ImageView highScoreStar = (ImageView) findViewById(R.id.image_HighScore);
+        TextView highScoreValue = findViewById(R.id.text_HighScoreValue);
+        ImageView highScoreStar = findViewById(R.id.image_HighScore);
         //save either the score to highscore or set high score if created to current score value. (try, catch)
         SharedPreferences highScore_sharedPref = getSharedPreferences("Scoring",MODE_PRIVATE);
         SharedPreferences.Editor editScore = highScore_sharedPref.edit();

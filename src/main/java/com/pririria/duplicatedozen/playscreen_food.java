@@ -235,7 +235,7 @@ public class playscreen_food extends AppCompatActivity {
          */
 
         //Pull in front-end display of score
-        TextView scoreUpdate = (TextView)findViewById(R.id.text_ScoreValue);
+        TextView scoreUpdate = findViewById(R.id.text_ScoreValue);
 
         //Deduct for cards that have been flipped more than once
         for(int i = 0; i < ScoreCount.length; i++){
@@ -396,14 +396,14 @@ public class playscreen_food extends AppCompatActivity {
     public void PlayAgain(View view) {
 
         //Hide Play Again button
-        Button PlayAgain = (Button)findViewById(R.id.button_PlayAgain);
+        Button PlayAgain = findViewById(R.id.button_PlayAgain);
         PlayAgain.setVisibility(View.INVISIBLE);
 
         //Hide the ranking table
         Ranking(false);
 
         //Set Scorekeeping Front end to 0
-        TextView scoreUpdate = (TextView)findViewById(R.id.text_ScoreValue);
+        TextView scoreUpdate = findViewById(R.id.text_ScoreValue);
         scoreUpdate.setText("0");
 
         //Reset Score Related Counters
@@ -448,20 +448,20 @@ public class playscreen_food extends AppCompatActivity {
      */
     public void Ranking(boolean wintheday) {
 
-        final TextView finalScore = (TextView) findViewById(R.id.text_ScoreFinal);
-        final ImageView highScoreImage = (ImageView) findViewById(R.id.image_HighScore);
-        final ImageView rank1 = (ImageView) findViewById(R.id.image_Ranking);
-        final ImageView rank2 = (ImageView) findViewById(R.id.image_Ranking2);
-        final ImageView rank3 = (ImageView) findViewById(R.id.image_Ranking3);
-        final ImageView rank4 = (ImageView) findViewById(R.id.image_Ranking4);
-        final ImageView rank5 = (ImageView) findViewById(R.id.image_Ranking5);
+        final TextView finalScore = findViewById(R.id.text_ScoreFinal);
+        final ImageView highScoreImage = findViewById(R.id.image_HighScore);
+        final ImageView rank1 = findViewById(R.id.image_Ranking);
+        final ImageView rank2 = findViewById(R.id.image_Ranking2);
+        final ImageView rank3 = findViewById(R.id.image_Ranking3);
+        final ImageView rank4 = findViewById(R.id.image_Ranking4);
+        final ImageView rank5 = findViewById(R.id.image_Ranking5);
 
         //TableLayout for rankingTable
-        TableLayout ranking = (TableLayout)findViewById(R.id.table_Ranking);
+        TableLayout ranking = findViewById(R.id.table_Ranking);
 
         //Toggled play again and change theme buttons.
-        Button PlayAgain = (Button)findViewById(R.id.button_PlayAgain);
-        Button ChangeTheme = (Button)findViewById(R.id.button_ChangeTheme);
+        Button PlayAgain = findViewById(R.id.button_PlayAgain);
+        Button ChangeTheme = findViewById(R.id.button_ChangeTheme);
 
 
         if (wintheday) {
@@ -760,7 +760,7 @@ public class playscreen_food extends AppCompatActivity {
 
             // Hides the new-high-score badge that Save_HighScore shows. It stays hidden until a
             // later score beats the record.
-            highScoreImage.setAlpha((float) 0);
+            highScoreImage.setAlpha(0f);
 
             rank1.setImageResource(R.drawable.star_ranking_empty);
             rank2.setImageResource(R.drawable.star_ranking_empty);
@@ -827,7 +827,7 @@ public class playscreen_food extends AppCompatActivity {
      */
     public void MainMenu_Click(){
 
-        Button goHome = (Button)findViewById(R.id.button_MainMenu);
+        Button goHome = findViewById(R.id.button_MainMenu);
         goHome.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -855,7 +855,7 @@ public class playscreen_food extends AppCompatActivity {
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
         //build/load ad request
-        AdView mAdView= (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -869,32 +869,32 @@ public class playscreen_food extends AppCompatActivity {
         SetLayout();
 
         //Push cards on screen to array
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
+        Cards[0] = findViewById(R.id.card_1Left);
         // This array's index order is row by row, left to right. assignedLayoutCards uses the same
         // positions, so reordering these lines changes which value each view shows.
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
 
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
 
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
 
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
 
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
 
         // All 20 cards start face down with the grill image, the same image both resets use.
@@ -952,7 +952,7 @@ public class playscreen_food extends AppCompatActivity {
         //Theme sound for this sound pack
         SoundEffects("Theme");
 
-        final TextView HighScoreValue = (TextView)findViewById(R.id.text_HighScoreValue);
+        final TextView HighScoreValue = findViewById(R.id.text_HighScoreValue);
         final SharedPreferences scores1 = getSharedPreferences("Scoring", MODE_PRIVATE);
 
         try {
@@ -977,7 +977,7 @@ public class playscreen_food extends AppCompatActivity {
     public void ChangeTheme() {
 
         // Access ChangeTheme button
-        Button button = (Button) findViewById(R.id.button_ChangeTheme);
+        Button button = findViewById(R.id.button_ChangeTheme);
 
         //Generate a random int 0 - 7
         Random rand = new Random();
@@ -1221,8 +1221,8 @@ public class playscreen_food extends AppCompatActivity {
      */
     public void Save_HighScore(int score) {
 
-        final TextView highScore1 = (TextView) findViewById(R.id.text_HighScoreValue);
-        final ImageView highScoreImage = (ImageView) findViewById(R.id.image_HighScore);
+        final TextView highScore1 = findViewById(R.id.text_HighScoreValue);
+        final ImageView highScoreImage = findViewById(R.id.image_HighScore);
 
         final SharedPreferences scores = getSharedPreferences("Scoring", MODE_PRIVATE);
         final SharedPreferences.Editor highs = scores.edit();
@@ -1231,7 +1231,7 @@ public class playscreen_food extends AppCompatActivity {
 
             if (scores.getInt("HighScore_Food", 0) < score) {
 
-                highScoreImage.setAlpha((float) 1);
+                highScoreImage.setAlpha(1f);
 
                 highs.putInt("HighScore_Food", highScore);
                 highs.apply();

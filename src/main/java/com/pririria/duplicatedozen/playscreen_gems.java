@@ -230,7 +230,7 @@ public class playscreen_gems extends AppCompatActivity{
         // clear matchChecker. Inside this method the name hides the field of the same name.
         Log.i("MatchCheck", "Current Active Cards: " + activeCards[0] + " " + activeCards[1]);
 
-        final TextView score_Text = (TextView) findViewById(R.id.text_ScoreValue);
+        final TextView score_Text = findViewById(R.id.text_ScoreValue);
 
         //If there are active cards trying to be flipped, then it will call the logic below.
         if ((activeCards[1] != -1) && (activeCards[0] == activeCards[1]))
@@ -333,7 +333,7 @@ public class playscreen_gems extends AppCompatActivity{
         // turn. For each such card the penalty is (ScoreCount − 1) × 10, so the third flip of a
         // card costs 20.
         int scoreCounter = 0;
-        final TextView score_Text = (TextView) findViewById(R.id.text_ScoreValue);
+        final TextView score_Text = findViewById(R.id.text_ScoreValue);
 
 
         for (int i = 0; i < ScoreCount.length; i++)
@@ -365,9 +365,9 @@ public class playscreen_gems extends AppCompatActivity{
     {
         // Handler for the Play Again button. The steps are: hide the end screen, reset the score,
         // deal a new board, turn every card face down, and undo the spin angle.
-        Button playAgain = (Button) findViewById(R.id.button_PlayAgain);
+        Button playAgain = findViewById(R.id.button_PlayAgain);
 
-        final TextView score_Text = (TextView) findViewById(R.id.text_ScoreValue);
+        final TextView score_Text = findViewById(R.id.text_ScoreValue);
 
         playAgain.setVisibility(View.INVISIBLE);
 
@@ -412,21 +412,21 @@ public class playscreen_gems extends AppCompatActivity{
         // by score. With false, hides those elements and empties the stars. Star bands are: 300
         // and up gives five, 250 to 299 gives four, 200 to 249 gives three, 100 to 199 gives two,
         // 10 to 99 gives one, and below 10 gives none.
-        final TextView scoreFinalText = (TextView) findViewById(R.id.text_ScoreFinal);
+        final TextView scoreFinalText = findViewById(R.id.text_ScoreFinal);
 
-        final ImageView HighScore_Logo = (ImageView) findViewById(R.id.image_HighScore);
+        final ImageView HighScore_Logo = findViewById(R.id.image_HighScore);
 
-        final ImageView ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        final ImageView ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        final ImageView ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        final ImageView ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        final ImageView ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
+        final ImageView ranking1 = findViewById(R.id.image_Ranking);
+        final ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        final ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        final ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        final ImageView ranking5 = findViewById(R.id.image_Ranking5);
 
-        TableLayout score_Table = (TableLayout) findViewById(R.id.table_Ranking);
+        TableLayout score_Table = findViewById(R.id.table_Ranking);
 
-        Button playAgain = (Button) findViewById(R.id.button_PlayAgain);
+        Button playAgain = findViewById(R.id.button_PlayAgain);
 
-        Button changeTheme = (Button) findViewById(R.id.button_ChangeTheme);
+        Button changeTheme = findViewById(R.id.button_ChangeTheme);
 
         //If ranking flag set to true, then show ranking. Else, hide Play Again Button and ranking.
         if (displayRating)
@@ -1075,7 +1075,7 @@ public class playscreen_gems extends AppCompatActivity{
     {
         // After release, neither player can be used again. That is why release happens only right
         // before the screen finishes.
-        Button mainMenu = (Button) findViewById(R.id.button_MainMenu);
+        Button mainMenu = findViewById(R.id.button_MainMenu);
 
         mainMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1098,7 +1098,7 @@ public class playscreen_gems extends AppCompatActivity{
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner starts loading as soon as the screen is created.
         adView.loadAd(adRequest);
@@ -1110,26 +1110,26 @@ public class playscreen_gems extends AppCompatActivity{
 
         // This order defines positions 0 to 19. Card_OnClick finds a card by its index here, and
         // assignedLayoutCards uses the same index.
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left); //Hardcoding ImageView ID to array for layout assignments
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left); //Hardcoding ImageView ID to array for layout assignments
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         Cards[0].setImageResource(R.drawable.treasurechest3); //Initialize Cards onCreate
         Cards[1].setImageResource(R.drawable.treasurechest3);
@@ -1188,7 +1188,7 @@ public class playscreen_gems extends AppCompatActivity{
         SoundEffects("Theme"); //Sound Effects on initial theme. Handled on create
 
 
-        final TextView High_Score = (TextView) findViewById(R.id.text_HighScoreValue);
+        final TextView High_Score = findViewById(R.id.text_HighScoreValue);
 
 
         //Get the stored high score for this theme
@@ -1217,7 +1217,7 @@ public class playscreen_gems extends AppCompatActivity{
         // The next theme is picked once, when the screen is created, not when the button is
         // clicked. nextInt(8) gives 0 to 7, and each number matches one case. Each handler starts
         // the chosen screen, releases both players, and finishes this one.
-        Button changeTheme = (Button) findViewById(R.id.button_ChangeTheme);
+        Button changeTheme = findViewById(R.id.button_ChangeTheme);
 
         Random generateRandom = new Random ();
         int randomTheme = generateRandom.nextInt(8);
@@ -1400,9 +1400,9 @@ public class playscreen_gems extends AppCompatActivity{
         // Stores and shows the field highScore only if the argument is above the stored value,
         // which defaults to 0. A score equal to the stored one is not a new high score, and with
         // nothing stored any score above 0 is.
-        final TextView High_Score = (TextView) findViewById(R.id.text_HighScoreValue);
+        final TextView High_Score = findViewById(R.id.text_HighScoreValue);
 
-        ImageView HighScore_Logo = (ImageView) findViewById(R.id.image_HighScore);
+        ImageView HighScore_Logo = findViewById(R.id.image_HighScore);
 
         SharedPreferences prefs = getSharedPreferences("Scoring", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();

@@ -205,7 +205,7 @@ import java.util.TimerTask;
                     // show the same slots.
                     Log.i("MatchCheck", "Current Active Cards: " + MatchChecker[0] + " " + matchChecker[1]);
                     //Runs on every click (when assigned layout value passed in)
-                    TextView txt_Score = (TextView)findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID
+                    TextView txt_Score = findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID
 
                     // The matchChecker[1] check is needed because two empty slots, -1 and -1, are
                     // also equal and would otherwise count as a pair.
@@ -340,7 +340,7 @@ import java.util.TimerTask;
               */
              public void ScoreKeeper()
                     {
-                    TextView txt_Score = (TextView)findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID
+                    TextView txt_Score = findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID
 
                     //Loop through the ScoreCount array and check for cards clicked once in this turn that have been revealed more than once
                     for (int i = 0; i < ScoreCount.length; i++)
@@ -362,9 +362,9 @@ import java.util.TimerTask;
               */
              public void PlayAgain(View view)
                     {
-                    Button insta_Test = (Button)findViewById(R.id.button_PlayAgain); insta_Test.setVisibility(View.INVISIBLE); //Insta_Test is set to visibility 'invisible' immediately on view passed in being clicked
+                    Button insta_Test = findViewById(R.id.button_PlayAgain); insta_Test.setVisibility(View.INVISIBLE); //Insta_Test is set to visibility 'invisible' immediately on view passed in being clicked
                     Ranking(false); //Pass in boolean false to Ranking() method which sets methods and items to disappear/visibility 'invisible'
-                    TextView txt_Score = (TextView)findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID and sets it's text to 0
+                    TextView txt_Score = findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID and sets it's text to 0
                     txt_Score.setText("" + 0);score = 0; scoreMulitplier = 1;
                     // ScoreCount is reset only here; ShowCard_Back(false) leaves it alone.
                     for (int scoreCount = 0; scoreCount < ScoreCount.length; scoreCount++) { ScoreCount[scoreCount] = 0; } //Resets the 'scoreCount' integer to zero
@@ -388,16 +388,16 @@ import java.util.TimerTask;
              public void Ranking(final boolean rankType) //Shows the ranking when rankType is true, hides it otherwise
                     {
                     //Establish any instances using physical components for future use
-                    TextView txt_ScoreFinal = (TextView)findViewById(R.id.text_ScoreFinal);
-                    final ImageView rank_Star2 = (ImageView)findViewById(R.id.image_Ranking2);
-                    final ImageView rank_Star3 = (ImageView)findViewById(R.id.image_Ranking3);
-                    ImageView rank_HighScore = (ImageView)findViewById(R.id.image_HighScore);
-                    final ImageView rank_Star1 = (ImageView)findViewById(R.id.image_Ranking);
-                    final ImageView rank_Star4 = (ImageView)findViewById(R.id.image_Ranking4);
-                    final ImageView rank_Star5 = (ImageView)findViewById(R.id.image_Ranking5);
-                    TableLayout rankTable = (TableLayout)findViewById(R.id.table_Ranking);
-                    Button playAgain = (Button)findViewById(R.id.button_PlayAgain);
-                    Button chTheme = (Button) findViewById(R.id.button_ChangeTheme);
+                    TextView txt_ScoreFinal = findViewById(R.id.text_ScoreFinal);
+                    final ImageView rank_Star2 = findViewById(R.id.image_Ranking2);
+                    final ImageView rank_Star3 = findViewById(R.id.image_Ranking3);
+                    ImageView rank_HighScore = findViewById(R.id.image_HighScore);
+                    final ImageView rank_Star1 = findViewById(R.id.image_Ranking);
+                    final ImageView rank_Star4 = findViewById(R.id.image_Ranking4);
+                    final ImageView rank_Star5 = findViewById(R.id.image_Ranking5);
+                    TableLayout rankTable = findViewById(R.id.table_Ranking);
+                    Button playAgain = findViewById(R.id.button_PlayAgain);
+                    Button chTheme = findViewById(R.id.button_ChangeTheme);
 
                     if (rankType == true)
                         {
@@ -797,7 +797,7 @@ import java.util.TimerTask;
               */
              public void MainMenu_Click() //Binds the Main Menu button to its OnClick response
                     {
-                    Button btn_MainMenu = (Button)findViewById(R.id.button_MainMenu);
+                    Button btn_MainMenu = findViewById(R.id.button_MainMenu);
 
                     //Using an anonymous inner class to dictate a response to the Button, bound to OnClickListener
                     btn_MainMenu.setOnClickListener(new View.OnClickListener()
@@ -852,26 +852,21 @@ import java.util.TimerTask;
                  //Initiate the 'winning_sound' sound file and bind it to private connection
                     winning_sound = MediaPlayer.create(this, R.raw.winning);
 
-                 //Declare build version variables which take value from Build.VERSION.SDK_INT to determine version at runtime
-                    float ver_Int = Build.VERSION.SDK_INT;
-                    // Both values are small ints, so the float comparison below is exact.
-                    float ver_Lollipop = Build.VERSION_CODES.LOLLIPOP;
-
                  //Pre-lollipop, declare a new instance of sound pool with the legacy constructor
                  //From lollipop on, build the sound pool with the builder and audio attributes
-                    if (ver_Int < ver_Lollipop) { soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);} //Declared new instance of SoundPool and passed a max stream count, 'STREAM_TYPE' and source quality
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);} //Declared new instance of SoundPool and passed a max stream count, 'STREAM_TYPE' and source quality
 
                     else
                         {
-                        AudioAttributes auda = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+                        AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
                         // With one stream at most, only one sound effect plays at a time.
-                        soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(auda).build(); //Build with builder class and allow user parameters specific to this sound pool
+                        soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build(); //Build with builder class and allow user parameters specific to this sound pool
                         }
 
                     // Must follow the sound pool set-up above, since SoundEffects uses soundPool.
                     SoundEffects("Theme");
 
-                    TextView txt_HighScore = (TextView)findViewById(R.id.text_HighScoreValue);
+                    TextView txt_HighScore = findViewById(R.id.text_HighScoreValue);
                     SharedPreferences scorePref = getSharedPreferences("Scoring", MODE_PRIVATE);
                     try {
                         // The field is still 0 at this point, so a missing stored value shows 0.
@@ -889,7 +884,7 @@ import java.util.TimerTask;
              */
             public void ChangeTheme()
                 {
-                Button btn_ChangeTheme = (Button)findViewById(R.id.button_ChangeTheme);
+                Button btn_ChangeTheme = findViewById(R.id.button_ChangeTheme);
                 Random randTheme = new Random();
                 // nextInt(8) gives 0-7, one value for each case below, so the button is always
                 // bound.
@@ -983,8 +978,8 @@ import java.util.TimerTask;
               */
              public void Save_HighScore(int highScore_Ranking) //New method accepting integer from current score for point comparison and overwrite
                     {
-                    TextView HSTextView = (TextView)findViewById(R.id.text_HighScoreValue);
-                    ImageView rank_HighScore = (ImageView)findViewById(R.id.image_HighScore);
+                    TextView HSTextView = findViewById(R.id.text_HighScoreValue);
+                    ImageView rank_HighScore = findViewById(R.id.image_HighScore);
                     SharedPreferences scorePref = getSharedPreferences("Scoring", MODE_PRIVATE);
                     SharedPreferences.Editor editor_HighScore = scorePref.edit();
 

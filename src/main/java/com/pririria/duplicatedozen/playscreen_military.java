@@ -245,7 +245,7 @@ public class playscreen_military extends AppCompatActivity {
     // Deducts points for cards that were revealed more than once
     public void ScoreKeeper(){
 
-        TextView newScore = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView newScore = findViewById(R.id.text_ScoreValue);
 
         // The loop variable shadows the score field, which is why the field is written as
         // this.score.
@@ -275,11 +275,11 @@ public class playscreen_military extends AppCompatActivity {
      * deals a new layout and turns every card face down.
      */
     public void PlayAgain(View view){
-        Button playAgainButton = (Button) findViewById(R.id.button_PlayAgain);
+        Button playAgainButton = findViewById(R.id.button_PlayAgain);
 
         playAgainButton.setVisibility(View.INVISIBLE);
         Ranking(false);
-        TextView newScore = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView newScore = findViewById(R.id.text_ScoreValue);
         newScore.setText("100");
         score = 100;
 
@@ -296,14 +296,14 @@ public class playscreen_military extends AppCompatActivity {
      * and empties all stars.
      */
     public void Ranking(boolean rank) {
-        final TextView score = (TextView) findViewById(R.id.text_ScoreFinal);
-        final ImageView ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        final ImageView ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        final ImageView ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        final ImageView ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        final ImageView ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
-        TableLayout rankingTable = (TableLayout) findViewById(R.id.table_Ranking);
-        Button playAgainButton = (Button) findViewById(R.id.button_PlayAgain);
+        final TextView score = findViewById(R.id.text_ScoreFinal);
+        final ImageView ranking1 = findViewById(R.id.image_Ranking);
+        final ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        final ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        final ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        final ImageView ranking5 = findViewById(R.id.image_Ranking5);
+        TableLayout rankingTable = findViewById(R.id.table_Ranking);
+        Button playAgainButton = findViewById(R.id.button_PlayAgain);
 
         if(rank) {
             winning_sound.start();
@@ -523,26 +523,26 @@ public class playscreen_military extends AppCompatActivity {
 
         SetLayout();
 
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[0] = findViewById(R.id.card_1Left);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         // Every slot starts showing the card back. CardFlip replaces it with the face image for
         // the slot's value.
@@ -780,7 +780,7 @@ public class playscreen_military extends AppCompatActivity {
     }
 
     public void MainMenu_Click(){
-        Button mainMenuButton = (Button) findViewById(R.id.button_MainMenu);
+        Button mainMenuButton = findViewById(R.id.button_MainMenu);
 
         mainMenuButton.setOnClickListener(new View.OnClickListener(){
             @Override

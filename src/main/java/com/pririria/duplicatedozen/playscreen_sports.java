@@ -224,7 +224,7 @@ public class playscreen_sports extends AppCompatActivity {
     public void ScoreKeeper() {
 
         //sets the ScoreView so it can update as we go
-        TextView ScoreView = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView ScoreView = findViewById(R.id.text_ScoreValue);
 
         //start of for loop for the ScoreCount[] array
         for (int i = 0; i < ScoreCount.length; i++) {
@@ -261,7 +261,7 @@ public class playscreen_sports extends AppCompatActivity {
 
         Log.i("MatchCheck", "Current Active Cards: " + matchChecker [0] + " " + matchChecker [1]);
 
-        TextView scoreView = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView scoreView = findViewById(R.id.text_ScoreValue);
 
         //start of if statements to determine if the values in the matchChecker array are both the same
 
@@ -363,12 +363,12 @@ public class playscreen_sports extends AppCompatActivity {
     //Will have to ReRandomize the cards and reset status on the array values
     public void PlayAgain(View view) {
 
-        ((Button)findViewById(R.id.button_PlayAgain)).setVisibility(View.INVISIBLE);
+        findViewById(R.id.button_PlayAgain).setVisibility(View.INVISIBLE);
         // Hides the ranking table and buttons and empties the stars before the new game.
         Ranking(false);
 
         //reset the ScoreView values and the array and its in-method variables
-        TextView ScoreView = (TextView) findViewById(R.id.text_ScoreValue);
+        TextView ScoreView = findViewById(R.id.text_ScoreValue);
 
         ScoreView.setText("0");
         score = 0;
@@ -407,16 +407,16 @@ public class playscreen_sports extends AppCompatActivity {
      */
     public void Ranking (boolean result) {
 
-        final TextView ScoreView = (TextView) findViewById(R.id.text_ScoreFinal);
-        final ImageView ViewHighScore = (ImageView) findViewById(R.id.image_HighScore);
-        final ImageView ranking1 = (ImageView) findViewById(R.id.image_Ranking);
-        final ImageView ranking2 = (ImageView) findViewById(R.id.image_Ranking2);
-        final ImageView ranking3 = (ImageView) findViewById(R.id.image_Ranking3);
-        final ImageView ranking4 = (ImageView) findViewById(R.id.image_Ranking4);
-        final ImageView ranking5 = (ImageView) findViewById(R.id.image_Ranking5);
-        TableLayout ScoringTable = (TableLayout) findViewById(R.id.table_Ranking);
-        Button PlayAgain = (Button) findViewById(R.id.button_PlayAgain);
-        Button ChangeTheme = (Button) findViewById(R.id.button_ChangeTheme);
+        final TextView ScoreView = findViewById(R.id.text_ScoreFinal);
+        final ImageView ViewHighScore = findViewById(R.id.image_HighScore);
+        final ImageView ranking1 = findViewById(R.id.image_Ranking);
+        final ImageView ranking2 = findViewById(R.id.image_Ranking2);
+        final ImageView ranking3 = findViewById(R.id.image_Ranking3);
+        final ImageView ranking4 = findViewById(R.id.image_Ranking4);
+        final ImageView ranking5 = findViewById(R.id.image_Ranking5);
+        TableLayout ScoringTable = findViewById(R.id.table_Ranking);
+        Button PlayAgain = findViewById(R.id.button_PlayAgain);
+        Button ChangeTheme = findViewById(R.id.button_ChangeTheme);
 
         if (result) {
             Log.i("Ranking", "Ranking method called with flag of 'Show Ranking'");
@@ -745,7 +745,7 @@ public class playscreen_sports extends AppCompatActivity {
     public void MainMenu_Click() {
 
         //Just a typical OnClick Listener to bring the main menu up.
-        ((Button) findViewById(R.id.button_MainMenu)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.button_MainMenu).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
@@ -768,7 +768,7 @@ public class playscreen_sports extends AppCompatActivity {
 
         //Advertisement setup
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -782,28 +782,28 @@ public class playscreen_sports extends AppCompatActivity {
         SetLayout();
 
         //Set the Card Array which will have a total of 20 elements or 0-19.
-        Cards[0] = (ImageView) findViewById(R.id.card_1Left);
+        Cards[0] = findViewById(R.id.card_1Left);
         // Indexes run row by row, left to right, and must match the board positions used by
         // assignedLayoutCards and Card_OnClick.
-        Cards[1] = (ImageView) findViewById(R.id.card_1LeftCenter);
-        Cards[2] = (ImageView) findViewById(R.id.card_1RightCenter);
-        Cards[3] = (ImageView) findViewById(R.id.card_1Right);
-        Cards[4] = (ImageView) findViewById(R.id.card_2Left);
-        Cards[5] = (ImageView) findViewById(R.id.card_2LeftCenter);
-        Cards[6] = (ImageView) findViewById(R.id.card_2RIghtCenter);
-        Cards[7] = (ImageView) findViewById(R.id.card_2Right);
-        Cards[8] = (ImageView) findViewById(R.id.card_3Left);
-        Cards[9] = (ImageView) findViewById(R.id.card_3LeftCenter);
-        Cards[10] = (ImageView) findViewById(R.id.card_3RightCenter);
-        Cards[11] = (ImageView) findViewById(R.id.card_3Right);
-        Cards[12] = (ImageView) findViewById(R.id.card_4Left);
-        Cards[13] = (ImageView) findViewById(R.id.card_4LeftCenter);
-        Cards[14] = (ImageView) findViewById(R.id.card_4RightCenter);
-        Cards[15] = (ImageView) findViewById(R.id.card_4Right);
-        Cards[16] = (ImageView) findViewById(R.id.card_5Left);
-        Cards[17] = (ImageView) findViewById(R.id.card_5LeftCenter);
-        Cards[18] = (ImageView) findViewById(R.id.card_5RightCenter);
-        Cards[19] = (ImageView) findViewById(R.id.card_5Right);
+        Cards[1] = findViewById(R.id.card_1LeftCenter);
+        Cards[2] = findViewById(R.id.card_1RightCenter);
+        Cards[3] = findViewById(R.id.card_1Right);
+        Cards[4] = findViewById(R.id.card_2Left);
+        Cards[5] = findViewById(R.id.card_2LeftCenter);
+        Cards[6] = findViewById(R.id.card_2RIghtCenter);
+        Cards[7] = findViewById(R.id.card_2Right);
+        Cards[8] = findViewById(R.id.card_3Left);
+        Cards[9] = findViewById(R.id.card_3LeftCenter);
+        Cards[10] = findViewById(R.id.card_3RightCenter);
+        Cards[11] = findViewById(R.id.card_3Right);
+        Cards[12] = findViewById(R.id.card_4Left);
+        Cards[13] = findViewById(R.id.card_4LeftCenter);
+        Cards[14] = findViewById(R.id.card_4RightCenter);
+        Cards[15] = findViewById(R.id.card_4Right);
+        Cards[16] = findViewById(R.id.card_5Left);
+        Cards[17] = findViewById(R.id.card_5LeftCenter);
+        Cards[18] = findViewById(R.id.card_5RightCenter);
+        Cards[19] = findViewById(R.id.card_5Right);
 
         //This sets all Cards to be the back-facing no image.
         Cards[0].setImageResource(R.drawable.trophy);
@@ -859,7 +859,7 @@ public class playscreen_sports extends AppCompatActivity {
         SoundEffects("Theme");
 
         //creates a High Score variable in the game.
-        TextView HighScoreValueText = (TextView)findViewById(R.id.text_HighScoreValue);
+        TextView HighScoreValueText = findViewById(R.id.text_HighScoreValue);
 
         //sets the sharedPreferences "Scoring" values
         SharedPreferences HighScore = getSharedPreferences("Scoring", MODE_PRIVATE);
@@ -884,7 +884,7 @@ public class playscreen_sports extends AppCompatActivity {
         // number of cases. A draw with no case leaves the button without a listener. Each listener
         // starts the new screen, releases both sound players and finishes this one.
         int randomPick;
-        Button ChangeTheme_Button = (Button) findViewById(R.id.button_ChangeTheme);
+        Button ChangeTheme_Button = findViewById(R.id.button_ChangeTheme);
         int bound = 8;
         final Random randomGen = new Random();  //used for when the user wants to change to any theme
         randomPick = randomGen.nextInt(bound);
@@ -1076,9 +1076,9 @@ public class playscreen_sports extends AppCompatActivity {
     public void Save_HighScore(int currentScore){
 
         //creates a High Score variable in the game.
-        TextView HighScoreValueText = (TextView)findViewById(R.id.text_HighScoreValue);
+        TextView HighScoreValueText = findViewById(R.id.text_HighScoreValue);
         //necessary to grab the image view for when a highscore it set so we can reveal the icon
-        ImageView HighScoreIcon = (ImageView) findViewById(R.id.image_HighScore);
+        ImageView HighScoreIcon = findViewById(R.id.image_HighScore);
 
         //sets the sharedPreferences "Scoring" values
         SharedPreferences HighScore = getSharedPreferences("Scoring", MODE_PRIVATE);

@@ -29,7 +29,7 @@ public class settingsmenu extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //Banner Admob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -58,12 +58,12 @@ public class settingsmenu extends AppCompatActivity {
         SettingsMenu_Seekbar();  //Set up the volume slider.
         Switch_Settings();       //Attach the switch click listeners.
 
-        final Switch match = (Switch) findViewById(R.id.switch_Match);
-        final Switch noMatch = (Switch) findViewById(R.id.switch_NoMatch);
-        final Switch ranking = (Switch) findViewById(R.id.switch_WinningTrumpets);
-        final Switch themes = (Switch) findViewById(R.id.switch_Theme);
-        final Switch backgroundMusic = (Switch) findViewById(R.id.switch_BackgroundMusic);
-        final SeekBar seekBar = (SeekBar) findViewById(R.id.seekbar_SoundEffects);
+        final Switch match = findViewById(R.id.switch_Match);
+        final Switch noMatch = findViewById(R.id.switch_NoMatch);
+        final Switch ranking = findViewById(R.id.switch_WinningTrumpets);
+        final Switch themes = findViewById(R.id.switch_Theme);
+        final Switch backgroundMusic = findViewById(R.id.switch_BackgroundMusic);
+        final SeekBar seekBar = findViewById(R.id.seekbar_SoundEffects);
 
         // Consuming ACTION_MOVE means the thumb cannot be dragged to a new state. Taps still
         // arrive as DOWN/UP and reach the click listener, so every change goes through the code
@@ -209,7 +209,7 @@ public class settingsmenu extends AppCompatActivity {
         final int VolumeSE_Max = soundEffects_Manager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
         int VolumeSE_Current = soundEffects_Manager.getStreamVolume(AudioManager.STREAM_SYSTEM);
 
-        SeekBar soundEffectsSeekbar = (SeekBar) findViewById(R.id.seekbar_SoundEffects);
+        SeekBar soundEffectsSeekbar = findViewById(R.id.seekbar_SoundEffects);
 
         // The slider range matches the system stream's index range, so progress maps one to one
         // onto volume. With a maximum of 7, the positions are 0..7.
@@ -250,11 +250,11 @@ public class settingsmenu extends AppCompatActivity {
     }
 
     public void Switch_Settings(){
-        final Switch match = (Switch) findViewById(R.id.switch_Match);
-        final Switch noMatch = (Switch) findViewById(R.id.switch_NoMatch);
-        final Switch ranking = (Switch) findViewById(R.id.switch_WinningTrumpets);
-        final Switch themes = (Switch) findViewById(R.id.switch_Theme);
-        final Switch backgroundMusic = (Switch) findViewById(R.id.switch_BackgroundMusic);
+        final Switch match = findViewById(R.id.switch_Match);
+        final Switch noMatch = findViewById(R.id.switch_NoMatch);
+        final Switch ranking = findViewById(R.id.switch_WinningTrumpets);
+        final Switch themes = findViewById(R.id.switch_Theme);
+        final Switch backgroundMusic = findViewById(R.id.switch_BackgroundMusic);
 
         final SharedPreferences preferences_switch = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
         final SharedPreferences.Editor prefEditor = preferences_switch.edit();
