@@ -104,9 +104,7 @@ public class playscreen_cars extends AppCompatActivity {
         if (on) {
             int positionCounter = 0;
             int matchCounter = 0;
-            // This names the same array as assignedLayoutCards, not a copy.
-            int[] assignedLayoutCardsCopy = assignedLayoutCards;
-            for (int x : assignedLayoutCardsCopy) {
+            for (int x : assignedLayoutCards) {
                 if (x == matchedCard && matchCounter < 2) {
                     //Animate the matched card
                     Cards[positionCounter].animate().rotationY(360).setDuration(300);
@@ -215,10 +213,8 @@ public class playscreen_cars extends AppCompatActivity {
         }
         //Count the completed pairs to see whether the game is over
         int CompletedPairCounter = 0;
-        // Same array as completedPairs. The count stops at the first -1, so it reaches 10 only
-        // when every value has been found.
-        int[] completedPairsCopy = completedPairs;
-        for(int cards:completedPairsCopy){
+        // The count stops at the first -1, so it reaches 10 only when every value has been found.
+        for(int cards:completedPairs){
             if(cards == -1) {
                 Log.i("MatchCheck", "Not all pairs have been found");
                 break;
@@ -1126,10 +1122,8 @@ public class playscreen_cars extends AppCompatActivity {
          */
         public void ShowCard_Back(boolean available) {
         if (available) {
-            // Same array as activeCards. Each entry is cleared only after it has been read, so the
-            // loop still sees the rest.
-            int[] activeCardsCopy = activeCards;
-            for (int activeCard : activeCardsCopy) {
+            // Each entry is cleared only after it has been read, so the loop still sees the rest.
+            for (int activeCard : activeCards) {
                //Skip cards that are not active or already part of a completed pair
                 if (activeCard != -1 && completedPairs[activeCard] != activeCard) {
                     //Get the matching active cards on the active card row to display the back of the card

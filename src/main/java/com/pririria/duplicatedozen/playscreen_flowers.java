@@ -106,8 +106,7 @@ public class playscreen_flowers extends AppCompatActivity {
             }
         }
 
-        int[] intArray = assignedLayoutCards;
-        for (int i : intArray){
+        for (int i : assignedLayoutCards){
             Log.i("LayoutSelection",""+i);
         }
     }
@@ -733,10 +732,9 @@ public class playscreen_flowers extends AppCompatActivity {
         switch (themes){
             case 0: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_cars.class;
                     // The next screen is started before this activity releases its players and
                     // finishes.
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_cars.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -746,8 +744,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 1: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_gems.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_gems.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -757,8 +754,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 2: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_billiards.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_billiards.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -768,8 +764,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 3: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_sports.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_sports.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -779,8 +774,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 4: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_coins.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_coins.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -790,8 +784,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 5: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_food.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_food.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -801,8 +794,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 6: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_animals.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_animals.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();
@@ -812,8 +804,7 @@ public class playscreen_flowers extends AppCompatActivity {
 
             case 7: change_theme.setOnClickListener(new View.OnClickListener(){
                 public void onClick (View view){
-                    Class futureActivity=playscreen_guns.class;
-                    Intent intent = new Intent (playscreen_flowers.this, futureActivity);
+                    Intent intent = new Intent (playscreen_flowers.this, playscreen_guns.class);
                     startActivity(intent);
                     winning_sound.release();
                     soundPool.release();

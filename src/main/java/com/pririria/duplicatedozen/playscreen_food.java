@@ -276,9 +276,6 @@ public class playscreen_food extends AppCompatActivity {
     public void CardCheck(int cardInternal){
 
         //View two selected cards (activeCards)
-        int[] matchChecker = this.matchChecker;
-        // This local matchChecker is the same array as the field, so the resets below change the
-        // field too.
         Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]);
 
         //Find item on screen, Text value of score

@@ -223,22 +223,18 @@ public class playscreen_gems extends AppCompatActivity{
         // Decides the turn after each flip: a match, a miss, or only one card so far. It then
         // checks whether all pairs are found.
         int i;
-        //This variable contains the current active cards
-        int[] activeCards = matchChecker;
 
-        // activeCards here is the same array as matchChecker, not a copy, so the resets below
-        // clear matchChecker. Inside this method the name hides the field of the same name.
-        Log.i("MatchCheck", "Current Active Cards: " + activeCards[0] + " " + activeCards[1]);
+        Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]);
 
         final TextView score_Text = findViewById(R.id.text_ScoreValue);
 
         //If there are active cards trying to be flipped, then it will call the logic below.
-        if ((activeCards[1] != -1) && (activeCards[0] == activeCards[1]))
+        if ((matchChecker[1] != -1) && (matchChecker[0] == matchChecker[1]))
         {
-            Log.i("MatchCheck", "Completed Pair: " + activeCards[0]);
+            Log.i("MatchCheck", "Completed Pair: " + matchChecker[0]);
 
             // Both cards of the matched value spin.
-            Card_Animation(activeCards[0]);
+            Card_Animation(matchChecker[0]);
 
             SoundEffects("Match");
 
@@ -254,8 +250,8 @@ public class playscreen_gems extends AppCompatActivity{
             // ShowCard_Back(true) leaves them face up.
             completedPairs[activeCardValue] =  activeCardValue;
 
-            activeCards[0] = -1;
-            activeCards[1] = -1;
+            matchChecker[0] = -1;
+            matchChecker[1] = -1;
 
             // The turn is over: the counts are cleared so any card can be clicked again.
             onlyTwo = 0;
@@ -268,9 +264,9 @@ public class playscreen_gems extends AppCompatActivity{
         }
 
         //Else if there are two active cards. Determine if the two active cards are equal to one another or not.
-        else if ((activeCards[0] != -1) && (activeCards[1] != -1) && (activeCards[0] != activeCards[1]))
+        else if ((matchChecker[0] != -1) && (matchChecker[1] != -1) && (matchChecker[0] != matchChecker[1]))
         {
-            Log.i("MatchCheck", "No Match on Cards: " + activeCards[0] + " " + activeCards[1] + ". Running ShowCard_Back()");
+            Log.i("MatchCheck", "No Match on Cards: " + matchChecker[0] + " " + matchChecker[1] + ". Running ShowCard_Back()");
             // A miss ends the streak, so the next match scores 10 again.
             scoreMulitplier = 1;
             SoundEffects("No_Match");
@@ -298,15 +294,15 @@ public class playscreen_gems extends AppCompatActivity{
         }
 
         //Else if only one card is selected, then do nothing
-        else if ((activeCards[0] != -1) && (activeCards[1] == -1))
+        else if ((matchChecker[0] != -1) && (matchChecker[1] == -1))
         {
             // First card of a turn: nothing to compare until the second card arrives.
-            Log.i("MatchCheck", "Only 1 card selected. MatchCheck values: " + activeCards[0] + " :: " + activeCards[1]);
+            Log.i("MatchCheck", "Only 1 card selected. MatchCheck values: " + matchChecker[0] + " :: " + matchChecker[1]);
         }
         else
         {
             Log.i("MatchCheck", "MatchCheck Method ran with no execution on 'TRUE'");
-            Log.i("MatchCheck", "Only 1 card selected. MatchCheck values: " + activeCards[0] + " :: " + activeCards[1]);
+            Log.i("MatchCheck", "Only 1 card selected. MatchCheck values: " + matchChecker[0] + " :: " + matchChecker[1]);
         }
 
         // i counts completed values until the first -1, so it reaches 10 only when every pair is

@@ -200,10 +200,7 @@ import java.util.TimerTask;
               */
              public void CardCheck(int assignedLayoutValue) //Int represents our new assigned layout value, based on click
                     {
-                    int[] MatchChecker = matchChecker;
-                    // MatchChecker is the same array as matchChecker, not a copy, so both names
-                    // show the same slots.
-                    Log.i("MatchCheck", "Current Active Cards: " + MatchChecker[0] + " " + matchChecker[1]);
+                    Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]);
                     //Runs on every click (when assigned layout value passed in)
                     TextView txt_Score = findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID
 
@@ -365,7 +362,7 @@ import java.util.TimerTask;
                     Button insta_Test = findViewById(R.id.button_PlayAgain); insta_Test.setVisibility(View.INVISIBLE); //Insta_Test is set to visibility 'invisible' immediately on view passed in being clicked
                     Ranking(false); //Pass in boolean false to Ranking() method which sets methods and items to disappear/visibility 'invisible'
                     TextView txt_Score = findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID and sets it's text to 0
-                    txt_Score.setText("" + 0);score = 0; scoreMulitplier = 1;
+                    txt_Score.setText("0");score = 0; scoreMulitplier = 1;
                     // ScoreCount is reset only here; ShowCard_Back(false) leaves it alone.
                     for (int scoreCount = 0; scoreCount < ScoreCount.length; scoreCount++) { ScoreCount[scoreCount] = 0; } //Resets the 'scoreCount' integer to zero
                     for (int i = 0; i < completedPairs.length; i+=2) { completedPairs[i] = -1; } //Resets our completed pairs to allow for detection during normal onlyTwo playbacks
@@ -373,10 +370,9 @@ import java.util.TimerTask;
                     // Also clears completedPairs, activeCards, matchChecker, onlyTwo and the click
                     // counts.
                     ShowCard_Back(false); //Call the Showcard_Back method and pass in argument 'false' to turn all cards back and reset all card state
-                    ImageView[] assignAnimate = Cards;
                     // Returns each card to 0 degrees so that Card_Animation's rotation to 360 is
                     // visible again in the next game.
-                    for (ImageView animateTest : assignAnimate) { animateTest.animate().rotationY(0f); }
+                    for (ImageView card : Cards) { card.animate().rotationY(0f); }
                     }
 
              /**
@@ -439,8 +435,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy1 = 200;
-                                timer1.schedule(task1, deploy1);
+                                timer1.schedule(task1, 200);
 
                                 Timer timer2 = new Timer();
                                 TimerTask task2 = new TimerTask()
@@ -458,8 +453,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy2 = 400;
-                                timer2.schedule(task2, deploy2);
+                                timer2.schedule(task2, 400);
 
                                 Timer timer3 = new Timer();
                                 TimerTask task3 = new TimerTask()
@@ -477,8 +471,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy3 = 600;
-                                timer3.schedule(task3, deploy3);
+                                timer3.schedule(task3, 600);
 
                                 Timer timer4 = new Timer();
                                 TimerTask task4 = new TimerTask()
@@ -496,8 +489,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy4 = 800;
-                                timer4.schedule(task4, deploy4);
+                                timer4.schedule(task4, 800);
 
                                 Timer timer5 = new Timer();
                                 TimerTask task5 = new TimerTask()
@@ -515,8 +507,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy5 = 1000;
-                                timer5.schedule(task5, deploy5);
+                                timer5.schedule(task5, 1000);
                                 }
                             else if (score >= 250 && score < 300) //If score is at least 250 but less than 300, then display four stars
                                 {
@@ -537,8 +528,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy1 = 200;
-                                timer1.schedule(task1, deploy1);
+                                timer1.schedule(task1, 200);
 
                                 Timer timer2 = new Timer();
                                 TimerTask task2 = new TimerTask()
@@ -556,8 +546,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy2 = 400;
-                                timer2.schedule(task2, deploy2);
+                                timer2.schedule(task2, 400);
 
                                 Timer timer3 = new Timer();
                                 TimerTask task3 = new TimerTask()
@@ -575,8 +564,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy3 = 600;
-                                timer3.schedule(task3, deploy3);
+                                timer3.schedule(task3, 600);
 
                                 Timer timer4 = new Timer();
                                 TimerTask task4 = new TimerTask()
@@ -594,8 +582,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy4 = 800;
-                                timer4.schedule(task4, deploy4);
+                                timer4.schedule(task4, 800);
                                 }
                             //If score is at least 200 but less than 250, then display three stars
                             else if (score < 250 && score >= 200)
@@ -614,8 +601,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                    long deploy1 = 200;
-                                    timer1.schedule(task1, deploy1);
+                                    timer1.schedule(task1, 200);
 
                                 Timer timer2 = new Timer();
                                 TimerTask task2 = new TimerTask()
@@ -630,8 +616,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                    long deploy2 = 400;
-                                    timer2.schedule(task2, deploy2);
+                                    timer2.schedule(task2, 400);
 
                                         Timer timer3 = new Timer();
                                         TimerTask task3 = new TimerTask()
@@ -646,8 +631,7 @@ import java.util.TimerTask;
                                                 });
                                             }
                                             };
-                                long deploy3 = 600;
-                                timer3.schedule(task3, deploy3);
+                                timer3.schedule(task3, 600);
                                 }
                             //If score is at least 100 but less than 200, then display two stars
 
@@ -667,8 +651,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy1 = 200;
-                                timer1.schedule(task1, deploy1);
+                                timer1.schedule(task1, 200);
 
                                 Timer timer2 = new Timer();
                                 TimerTask task2 = new TimerTask()
@@ -683,8 +666,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                    long deploy2 = 400;
-                                    timer2.schedule(task2, deploy2);
+                                    timer2.schedule(task2, 400);
 
                                 }
                             else if (score < 100 && score >= 10)
@@ -703,8 +685,7 @@ import java.util.TimerTask;
                                         });
                                     }
                                 };
-                                long deploy1 = 200;
-                                timer1.schedule(task1, deploy1);
+                                timer1.schedule(task1, 200);
 
 
                                     }

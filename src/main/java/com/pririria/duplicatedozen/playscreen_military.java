@@ -584,9 +584,7 @@ public class playscreen_military extends AppCompatActivity {
      * most two cards are selected this turn. Values outside 0..9 and Activate == false change
      * nothing.
      */
-    public void CardFlip(ImageView ImageSlot, int ImageRef, boolean Activate) {
-
-        ImageView card_image = ImageSlot;
+    public void CardFlip(ImageView card_image, int ImageRef, boolean Activate) {
 
         if (onlyTwo <= 2) {
             switch (ImageRef) {
