@@ -101,7 +101,7 @@ public class playscreen_billiards extends AppCompatActivity {
     }
 
     //Card Animation - Used when two matching cards are selected
-    public void Card_Animation(int matchChecker) {
+    public void Card_Animation(int matchedValue) {
 
         int positionCounter = 0;
         int sequenceBreaker = 0;
@@ -110,7 +110,7 @@ public class playscreen_billiards extends AppCompatActivity {
         for(int card: assignedLayoutCards){
 
             //Card Matched
-            if(card == matchChecker && sequenceBreaker < 2){
+            if(card == matchedValue && sequenceBreaker < 2){
 
                 //Animate both matching Animated Cards
                 Cards[positionCounter].animate().rotationY(360f).setDuration(300);
@@ -125,7 +125,7 @@ public class playscreen_billiards extends AppCompatActivity {
 
             }
 
-            else if(card != matchChecker && sequenceBreaker < 2){
+            else if(card != matchedValue && sequenceBreaker < 2){
 
                 positionCounter += 1;
 
@@ -389,9 +389,9 @@ public class playscreen_billiards extends AppCompatActivity {
         // Matched cards are left at a rotationY of 360. They are set back to 0 so that
         // rotationY(360) spins them again in the next game, because on a card already at 360 it
         // would not move.
-        for(ImageView coin : Cards){
+        for(ImageView card : Cards){
 
-            coin.animate().rotationY(0);
+            card.animate().rotationY(0);
 
         }
 
@@ -403,7 +403,7 @@ public class playscreen_billiards extends AppCompatActivity {
 
         //TextView Access & Connection
         TextView FinalScoreText = findViewById(R.id.text_ScoreFinal);
-        ImageView HighScoreText = findViewById(R.id.image_HighScore);
+        ImageView HighScoreImage = findViewById(R.id.image_HighScore);
 
         //ImageView Access & Connection
         final ImageView ranking1 = findViewById(R.id.image_Ranking);
@@ -663,7 +663,7 @@ public class playscreen_billiards extends AppCompatActivity {
             changeTheme_Button.setVisibility(View.INVISIBLE);
             // The high score badge stays hidden until Save_HighScore sets its alpha to 1 on a new
             // record.
-            HighScoreText.setAlpha(0f);
+            HighScoreImage.setAlpha(0f);
             //Reset Stars
             ranking1.setImageResource(R.drawable.star_ranking_empty);
             ranking2.setImageResource(R.drawable.star_ranking_empty);

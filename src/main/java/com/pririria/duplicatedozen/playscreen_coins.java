@@ -205,28 +205,28 @@ public class playscreen_coins extends AppCompatActivity {
             }
         }
 
-        for (int temp : assignedLayoutCards) { //Debug purposes: shows the Layout Selection assignments
-            Log.i("LayoutSelection", temp + "");
+        for (int value : assignedLayoutCards) { //Debug purposes: shows the Layout Selection assignments
+            Log.i("LayoutSelection", value + "");
         }
     }
 
     /**
      * This spins the two board positions that hold the given image value.
      */
-    public void Card_Animation(int tempMatchChecker) { //Category 2: Layout: Handles the Animations of cards
+    public void Card_Animation(int matchedValue) { //Category 2: Layout: Handles the Animations of cards
         //This will loop through the AssignedLayoutCards Array to find within the array the matching numbers to trigger "Animate"
         //in order to access the object in the main Cards array being linked to the layout.
         int ImageCount = 0, CardsCount = 0;
         // This walks the positions in order and animates the first two whose value equals
-        // tempMatchChecker. CardsCount is the position index of the element being examined.
-        for (int temp : assignedLayoutCards) {
-            if (temp == tempMatchChecker && ImageCount < 2) { //Find a match in the array and if found and less than 2 run code
+        // matchedValue. CardsCount is the position index of the element being examined.
+        for (int value : assignedLayoutCards) {
+            if (value == matchedValue && ImageCount < 2) { //Find a match in the array and if found and less than 2 run code
                 Cards[CardsCount].animate().rotationY(360).setDuration(300); //Animates the spinning of the selected card a full 360 degrees
-                Log.i("Card Animate", "Animate called on Card: " + temp + " at positionCounter " + CardsCount);
+                Log.i("Card Animate", "Animate called on Card: " + value + " at positionCounter " + CardsCount);
                 ImageCount++;
                 CardsCount++;
                 Log.i("Card Animate", "Successful match: positionCounter increased to " + CardsCount);
-            } else if (temp != tempMatchChecker && ImageCount < 2) {//If this is not a match still allow it to continue the loop
+            } else if (value != matchedValue && ImageCount < 2) {//If this is not a match still allow it to continue the loop
                 // and add to the positionCounter.
                 CardsCount++;
                 Log.i("Card Animate", "No Match: positionCounter increased to " + CardsCount);
@@ -243,25 +243,25 @@ public class playscreen_coins extends AppCompatActivity {
     /**
      * Called with the image value of an opened card that is not yet part of a completed pair.
      */
-    public void ActivateCard(int temp, boolean ready) { //Category 3: Card Matching: Supports points related to the CardFlip mechanics
+    public void ActivateCard(int cardValue, boolean ready) { //Category 3: Card Matching: Supports points related to the CardFlip mechanics
         if (ready) { //Takes in the int value of the active card from yhe CardFlip Method.
             // A value goes into the first free slot. When both slots are already filled, neither
             // slot changes.
             if (matchChecker[0] == -1) { //If value 0 is equal to -1 change it to the value from the CardFlip Method.
 
-                matchChecker[0] = temp;
+                matchChecker[0] = cardValue;
 
             } else if (matchChecker[0] != -1 && matchChecker[1] == -1) { //Else if value 0 is not -1 and value 1 remains -1
                 // change value 1 it to the value from the CardFlip Method.
 
-                matchChecker[1] = temp;
+                matchChecker[1] = cardValue;
             }
 
             // activeCards is indexed by image value, not by position, and keeps the values
             // ShowCard_Back(true) will turn face down.
-            activeCards[temp] = temp;//Sets the Active Cards AFTER the above logic.
+            activeCards[cardValue] = cardValue;//Sets the Active Cards AFTER the above logic.
 
-            CardCheck(temp); //Calls the CardCheck Method and passes it the int value from the CardFlip Method related to the Active Card triggering the call
+            CardCheck(cardValue); //Calls the CardCheck Method and passes it the int value from the CardFlip Method related to the Active Card triggering the call
 
         }
 
@@ -271,9 +271,9 @@ public class playscreen_coins extends AppCompatActivity {
      * This decides between match, mismatch and waiting for a second card, then checks whether all
      * 10 pairs are done.
      */
-    public void CardCheck(int temp) { //Category 3: Card Matching: Handles the overall logic of how cards match and tracks COMPLEMENTING CardClick Counter
+    public void CardCheck(int cardValue) { //Category 3: Card Matching: Handles the overall logic of how cards match and tracks COMPLEMENTING CardClick Counter
 
-        int TS = 0; //TS is just an arbitrary name for a value to allow the count of how many pairs have been found.
+        int pairsFound = 0; //Counts how many pairs have been found.
 
         Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]); //displays the current number values active at time of message
         final TextView score_label = findViewById(R.id.text_ScoreValue); //Creates an object called score_label linking to the UI object of the same name to allow score updates
@@ -295,8 +295,8 @@ public class playscreen_coins extends AppCompatActivity {
             scoreMulitplier++; //scoreMultiplier increases by 1 per match.
             //END MATCHING SCORING
 
-            completedPairs[temp] = temp; //Marks the pair as completed
-            // Here temp equals matchChecker[0], since both slots hold the same value.
+            completedPairs[cardValue] = cardValue; //Marks the pair as completed
+            // Here cardValue equals matchChecker[0], since both slots hold the same value.
             matchChecker[0] = -1; //Sets the values back to -1 to allow for further comparisons.
             matchChecker[1] = -1;
             onlyTwo = 0; //Allow more than 2 clicks if previously chosen cards are a match
@@ -340,18 +340,18 @@ public class playscreen_coins extends AppCompatActivity {
             Log.i("MatchCheck", "Only 1 card selected. MatchCheck values: " + matchChecker[0] + " :: " + matchChecker[1]);
         }
 
-        // Counting stops at the first -1, so TS only reaches 10 when every pair value has been
+        // Counting stops at the first -1, so pairsFound only reaches 10 when every pair value has been
         // recorded.
         for (int completedPairs_value : completedPairs) { //Counts the completed pairs in the array.
             if (completedPairs_value == -1) {
                 Log.i("MatchCheck", "Not all pairs have been found");
                 break;
             } else if (completedPairs_value != -1) {
-                TS++;
+                pairsFound++;
             }
         }
         // Ranking(true) runs once, right after the tenth pair is found.
-        if (TS == 10) { //If all 10 pairs have been found trigger the winner section.
+        if (pairsFound == 10) { //If all 10 pairs have been found trigger the winner section.
             Ranking(true);
         }
     }
@@ -362,24 +362,24 @@ public class playscreen_coins extends AppCompatActivity {
      */
     public void Card_OnClick(View v) { //Category 4: Score: Card Clicking and score logic
 
-        for (int tempCounter = 0; tempCounter < Cards.length; tempCounter++) { //Selects the "Cards" item most like the view item clicked.
+        for (int position = 0; position < Cards.length; position++) { //Selects the "Cards" item most like the view item clicked.
             // in this case not reliant on assignedLayoutCards.
-            if (v == Cards[tempCounter]) {
+            if (v == Cards[position]) {
 
-                CardClickCount[tempCounter]++; //Once the item is found, increments the specific card's click count.
-                Log.i("Card_OnClick", "Card clicked " + Cards[tempCounter].getTag());
+                CardClickCount[position]++; //Once the item is found, increments the specific card's click count.
+                Log.i("Card_OnClick", "Card clicked " + Cards[position].getTag());
 
                 // CardClickCount stops a face-up card from being counted twice in one round; it is
                 // reset to 0 after every match or mismatch.
-                if (CardClickCount[tempCounter] < 2) { //Runs the following IF the card's counter is less than 2. OnlyTwo is used to limit the flip to 2.
+                if (CardClickCount[position] < 2) { //Runs the following IF the card's counter is less than 2. OnlyTwo is used to limit the flip to 2.
                     // onlyTwo is raised before CardFlip checks onlyTwo <= 2. A third card clicked
                     // during the 600 ms mismatch delay makes it 3, and CardFlip then does nothing
                     // until onlyTwo is reset to 0.
                     onlyTwo++;//OnlyTwo increment here.
                     if (onlyTwo <= 2) {
-                        ScoreCount[tempCounter]++; //Used to count the number of actions per card.
+                        ScoreCount[position]++; //Used to count the number of actions per card.
                     }
-                    this.CardFlip((ImageView) v, assignedLayoutCards[tempCounter], true);//Maintains the logic for the CardFlip method to take the above sent values and relate
+                    this.CardFlip((ImageView) v, assignedLayoutCards[position], true);//Maintains the logic for the CardFlip method to take the above sent values and relate
                     //it to the Cards assigned layout through pointing to the assignedlayoutcards index value and then passes
                     //the value that has been assigned to the layout creating the ability to change the images without affecting the ids of the card.
 
@@ -398,22 +398,22 @@ public class playscreen_coins extends AppCompatActivity {
 
         final TextView ScoreValue = findViewById(R.id.text_ScoreValue);
 
-        for (int tempCounter = 0; tempCounter < ScoreCount.length; tempCounter++) {
+        for (int position = 0; position < ScoreCount.length; position++) {
 
             int scoreReduction;
 
             // Only positions clicked in the current round have CardClickCount == 1. A card's
             // first-ever flip (ScoreCount 1) costs nothing; repeats cost more each time.
-            if (CardClickCount[tempCounter] == 1 && ScoreCount[tempCounter] > 1 && completedPairs[assignedLayoutCards[tempCounter]] != assignedLayoutCards[tempCounter] && score >= 0) { //When ever 1 or more ACTIONS are performed that are not matches
+            if (CardClickCount[position] == 1 && ScoreCount[position] > 1 && completedPairs[assignedLayoutCards[position]] != assignedLayoutCards[position] && score >= 0) { //When ever 1 or more ACTIONS are performed that are not matches
 
                 // actionCount  1 or 0     && if actionCount > 1  && score >= 0     reduce score.
-                scoreReduction = (ScoreCount[tempCounter] * 10) - 10; //Logic for how much the score should reduce by. Current is 10 less per action after the 1st action.
+                scoreReduction = (ScoreCount[position] * 10) - 10; //Logic for how much the score should reduce by. Current is 10 less per action after the 1st action.
 
                 // The score is clamped at 0, so a deduction larger than the current score leaves 0
                 // instead of a negative value.
                 if ((score - scoreReduction) >= 0) { //If the reduced score is greater than or equal to 0 run this code.
                     score = score - scoreReduction;
-                    Log.i("ScoreCount", "Score deduction: " + ScoreCount[tempCounter]);
+                    Log.i("ScoreCount", "Score deduction: " + ScoreCount[position]);
                     ScoreValue.setText(score + ""); //Sets the UIview variable text to the score after incremental change.
                 } else {
                     score = 0;
@@ -459,7 +459,7 @@ public class playscreen_coins extends AppCompatActivity {
 
     }
 
-    public void Ranking(boolean tempBoolean) { //Category 6: Ranking features: Star imaging logic, menu posisitioning,
+    public void Ranking(boolean show) { //Category 6: Ranking features: Star imaging logic, menu posisitioning,
         final TextView ScoreFinal = findViewById(R.id.text_ScoreFinal);//Loads the ScoreFinal TextView and binds to label
         ImageView image_HighScore = findViewById(R.id.image_HighScore);
         final ImageView ranking1 = findViewById(R.id.image_Ranking); //Creates objects for the subsequent 5 Ranking fields into their assigned objects.
@@ -473,7 +473,7 @@ public class playscreen_coins extends AppCompatActivity {
 
         // true shows the end-of-game panel for the finished game; false hides it and empties the
         // stars for a new game.
-        if (tempBoolean == true) { //If tempBoolean equals true then show Ranking
+        if (show == true) { //If show equals true then show Ranking
             Log.i("Ranking", "Ranking method called with flag of 'Show Ranking'");
             if(mainmenu.rankingEnabled) {
                 winning_sound.start();
@@ -813,17 +813,17 @@ public class playscreen_coins extends AppCompatActivity {
     }
 
     //Category 10: Card Actions: More BackView/FrontView image Display
-    public void CardFlip(ImageView tempImg, int image, boolean tempBoolean) { //Shows the front image of a card
+    public void CardFlip(ImageView card, int image, boolean flip) { //Shows the front image of a card
 
         //each section provides the image to use, an output of debug information, and reporting matching information
         if (onlyTwo <= 2) { //Holds the active cards to only a pair
             // The image value (0-9) picks the face drawable; each value occurs on exactly two
-            // positions. With tempBoolean false, or a value outside 0-9, nothing happens.
+            // positions. With flip false, or a value outside 0-9, nothing happens.
             if (image == 0) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
+                if (flip == true) { //if flip is true show a set image
 
-                    tempImg.setImageResource(R.drawable.dime);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                    card.setImageResource(R.drawable.dime);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     // completedPairs[v] == v marks pair v as already found. Reopening such a card
                     // does not use up one of the two slots, so onlyTwo is given back.
@@ -838,9 +838,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 1) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.dollar_coin);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.dollar_coin);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -851,9 +851,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 2) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.five_dollar);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.five_dollar);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -864,9 +864,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 3) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.half_dollar);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.half_dollar);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -877,9 +877,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 4) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.liberty_bronze);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.liberty_bronze);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -890,9 +890,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 5) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.liberty_silver);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.liberty_silver);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -903,9 +903,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 6) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.nickle);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.nickle);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -916,9 +916,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 7) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.penny);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.penny);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
                         Log.i("CardFlip", "Card added to ActiveCards: " + image);
@@ -928,9 +928,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 8) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.quarter);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.quarter);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
                         Log.i("CardFlip", "Card added to ActiveCards: " + image);
@@ -940,9 +940,9 @@ public class playscreen_coins extends AppCompatActivity {
                     }
                 }
             } else if (image == 9) {
-                if (tempBoolean == true) { //if tempboolean is true show a set image
-                    tempImg.setImageResource(R.drawable.ten_dollar);
-                    Log.i("CardFlip", "Card " + tempImg.getTag() + " executed CardFlip() with a value of " + image);
+                if (flip == true) { //if flip is true show a set image
+                    card.setImageResource(R.drawable.ten_dollar);
+                    Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + image);
 
                     if (completedPairs[image] != image) { //If the value of the item in the completed array at position of tempInt does not equal int then..
                         ActivateCard(image, true);
@@ -960,10 +960,10 @@ public class playscreen_coins extends AppCompatActivity {
     /**
      * true turns back the unmatched cards of a failed round; false resets the whole board.
      */
-    public void ShowCard_Back(boolean tempBoolean) { //Category 10: Card Actions: More onClick functionality. Similar to CardFlip but reverse action
+    public void ShowCard_Back(boolean onlyActive) { //Category 10: Card Actions: More onClick functionality. Similar to CardFlip but reverse action
         //TRUE: the two shown cards did not match, so only the unmatched Active Cards are turned back to the back of the card image
         //FALSE: the whole board is reset for a new game
-        if (tempBoolean == true) {
+        if (onlyActive == true) {
             // The array is read element by element, so entries reset to -1 further on are seen as
             // -1 when reached.
             for (int change : activeCards) { //Looking through ActiveCards array for values that are not already set to -1
@@ -972,11 +972,11 @@ public class playscreen_coins extends AppCompatActivity {
                 if (change != -1 && completedPairs[change] != change) {//If the value does not match on an index of completedPairs
                     // and the item in activeCards does not equal -1 continue code.
 
-                    for (int tempCounter = 0; tempCounter < assignedLayoutCards.length; tempCounter++) { //search through assignedLayoutCards for matches to the active cards
+                    for (int position = 0; position < assignedLayoutCards.length; position++) { //search through assignedLayoutCards for matches to the active cards
                         // Every position holding this value is set to the back image, which covers
                         // the one card that was actually shown.
-                        if (assignedLayoutCards[tempCounter] == change) {
-                            Cards[tempCounter].setImageResource(R.drawable.money_sack); //Sets the corresponding card back to the back image
+                        if (assignedLayoutCards[position] == change) {
+                            Cards[position].setImageResource(R.drawable.money_sack); //Sets the corresponding card back to the back image
                             activeCards[change] = -1; //Reset the active Card value to -1 to not be counted in future loops
                         }
                     }
@@ -1026,8 +1026,8 @@ public class playscreen_coins extends AppCompatActivity {
     /**
      * Each sound plays only when its mainmenu flag is enabled. Unknown names do nothing.
      */
-    public void SoundEffects(String tempString) {
-        switch (tempString) {
+    public void SoundEffects(String effect) {
+        switch (effect) {
             case ("Theme"):
                 if(mainmenu.themesEnabled) {
                     final int coins_sound = soundPool.load(getApplicationContext(), R.raw.coins, 1);

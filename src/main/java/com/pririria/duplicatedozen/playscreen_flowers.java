@@ -829,7 +829,7 @@ public class playscreen_flowers extends AppCompatActivity {
                     // call.
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
-                        public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                             soundPool.play(flowers_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
@@ -840,7 +840,7 @@ public class playscreen_flowers extends AppCompatActivity {
                     final int match_sound = soundPool.load(getApplicationContext(), R.raw.match, 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
-                        public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                             soundPool.play(match_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
@@ -852,7 +852,7 @@ public class playscreen_flowers extends AppCompatActivity {
                     final int no_match_sound = soundPool.load(getApplicationContext(), R.raw.no_match, 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
-                        public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                             soundPool.play(no_match_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }

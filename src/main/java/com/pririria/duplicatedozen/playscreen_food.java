@@ -950,13 +950,13 @@ public class playscreen_food extends AppCompatActivity {
         SoundEffects("Theme");
 
         final TextView HighScoreValue = findViewById(R.id.text_HighScoreValue);
-        final SharedPreferences scores1 = getSharedPreferences("Scoring", MODE_PRIVATE);
+        final SharedPreferences scores = getSharedPreferences("Scoring", MODE_PRIVATE);
 
         try {
 
             // highScore is still 0 here, so a missing key shows 0. If getInt finds another type
             // under the key, the exception is caught and the label keeps its layout text.
-            highScore = scores1.getInt("HighScore_Food", highScore);
+            highScore = scores.getInt("HighScore_Food", highScore);
             HighScoreValue.setText(highScore + "");
             Log.i("OnCreate", "HighScore set to: " + highScore);
 
@@ -1145,12 +1145,12 @@ public class playscreen_food extends AppCompatActivity {
     }
 
     // Plays the sound effect for what's happening on the screen
-    public void SoundEffects(String v) {
+    public void SoundEffects(String effect) {
 
         // SoundPool.play works only on a loaded sample, so playback waits for the load-complete
         // callback. The pool keeps one listener, so each call replaces the one set before it. The
         // callback plays the id captured here.
-        switch (v) {
+        switch (effect) {
 
             case "Theme":
 
@@ -1159,9 +1159,9 @@ public class playscreen_food extends AppCompatActivity {
                     final int food_sound = soundPool.load(getApplicationContext(), R.raw.food, 1);
 
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-                        public void onLoadComplete(SoundPool VOL, int sampleId, int status) {
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                             // Full volume on both channels, priority 0, no loop, normal rate.
-                            VOL.play(food_sound, 1, 1, 0, 0, 1);
+                            soundPool.play(food_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
                     });
@@ -1178,8 +1178,8 @@ public class playscreen_food extends AppCompatActivity {
 
                     //SFX On Load Complete no match
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-                        public void onLoadComplete(SoundPool VOL, int sampleId, int status) {
-                            VOL.play(no_match_sound, 1, 1, 0, 0, 1);
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                            soundPool.play(no_match_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
 
@@ -1197,8 +1197,8 @@ public class playscreen_food extends AppCompatActivity {
 
                     //SFX On Load Complete match
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-                        public void onLoadComplete(SoundPool VOL, int sampleId, int status) {
-                            VOL.play(match_sound, 1, 1, 0, 0, 1);
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                            soundPool.play(match_sound, 1, 1, 0, 0, 1);
                             Log.i("SoundPool", "SoundPool load has completed");
                         }
                     });
@@ -1218,7 +1218,7 @@ public class playscreen_food extends AppCompatActivity {
      */
     public void Save_HighScore(int score) {
 
-        final TextView highScore1 = findViewById(R.id.text_HighScoreValue);
+        final TextView highScoreValue = findViewById(R.id.text_HighScoreValue);
         final ImageView highScoreImage = findViewById(R.id.image_HighScore);
 
         final SharedPreferences scores = getSharedPreferences("Scoring", MODE_PRIVATE);
@@ -1232,7 +1232,7 @@ public class playscreen_food extends AppCompatActivity {
 
                 highs.putInt("HighScore_Food", highScore);
                 highs.apply();
-                highScore1.setText(highScore + "");
+                highScoreValue.setText(highScore + "");
                 Log.i("Ranking", "HighScore set to: " + highScore);
 
             } else {
@@ -1247,7 +1247,7 @@ public class playscreen_food extends AppCompatActivity {
             // The stored value is then overwritten with this score.
             highs.putInt("HighScore_Food", highScore);
             highs.apply();
-            highScore1.setText(highScore + "");
+            highScoreValue.setText(highScore + "");
 
             Log.i("Ranking", "No HighScore set. New HighScore: " + highScore);
 

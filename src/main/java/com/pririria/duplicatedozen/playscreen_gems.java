@@ -126,7 +126,7 @@ public class playscreen_gems extends AppCompatActivity{
         }
     }
 
-    public void Card_Animation (final int Front_Side)
+    public void Card_Animation (final int matchedValue)
     {
         // Spins both cards of the given value a full turn. counter follows the position being
         // read, and j counts the cards already spun. The loop stops after the second card, so any
@@ -135,7 +135,7 @@ public class playscreen_gems extends AppCompatActivity{
         int j = 0;
         for (final int cards : assignedLayoutCards)
         {
-            if ((cards == Front_Side) && (j < 2))
+            if ((cards == matchedValue) && (j < 2))
             {
                 // Spins to 360 degrees. PlayAgain sets the rotation back to 0, because animating
                 // to the angle a view already has shows no motion.
@@ -145,7 +145,7 @@ public class playscreen_gems extends AppCompatActivity{
                 j++;
                 Log.i("Card Animate", "Successful match: positionCounter increased to " + counter);
             }
-            else if ((cards != Front_Side) && (j < 2))
+            else if ((cards != matchedValue) && (j < 2))
             {
                 counter++;
                 Log.i("Card Animate", "No Match: positionCounter increased to " + counter);
@@ -683,26 +683,26 @@ public class playscreen_gems extends AppCompatActivity{
 
     //START CardFlip()
     //**************************************************************************************
-    public void CardFlip(final ImageView front_side, final int Front_Side, boolean frontSideTrue)
+    public void CardFlip(final ImageView card, final int cardValue, boolean frontSideTrue)
     {
         // With frontSideTrue, shows the picture for the value and passes the card on to the match
         // logic. Otherwise it shows the card back. Nothing happens once three cards are counted in
         // a turn, or for a value outside 0 to 9.
         if ((onlyTwo <= 2))
         {
-            switch (Front_Side)
+            switch (cardValue)
             {
                 case 0:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.diamond);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.diamond);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
                         // Cards of a value already matched are shown but do not enter the turn.
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -715,7 +715,7 @@ public class playscreen_gems extends AppCompatActivity{
                     else
                     {
                         // All ten values share the same back image.
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
@@ -723,13 +723,13 @@ public class playscreen_gems extends AppCompatActivity{
                 case 1:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.sapphire);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.sapphire);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -739,20 +739,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 2:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.ruby);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.ruby);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -762,20 +762,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 3:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.emerald);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.emerald);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -785,20 +785,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 4:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.amethyst);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.amethyst);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -808,20 +808,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 5:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.orangediamond);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.orangediamond);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -831,20 +831,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 6:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.diamond2);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.diamond2);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -854,20 +854,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 7:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.topaz);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.topaz);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -877,20 +877,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 8:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.ruby2);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.ruby2);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -900,20 +900,20 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
 
                 case 9:
                     if (frontSideTrue)
                     {
-                        front_side.setImageResource(R.drawable.emerald2);
-                        Log.i("CardFlip", "Card " + front_side.getTag() + " executed CardFlip() with a value of " + Front_Side);
+                        card.setImageResource(R.drawable.emerald2);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
 
-                        if ((completedPairs[Front_Side] != Front_Side))
+                        if ((completedPairs[cardValue] != cardValue))
                         {
-                            ActivateCard(Front_Side, true);
-                            Log.i("CardFlip", "Card added to ActiveCards: " + Front_Side);
+                            ActivateCard(cardValue, true);
+                            Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
                         }
                         else
                         {
@@ -923,7 +923,7 @@ public class playscreen_gems extends AppCompatActivity{
                     }
                     else
                     {
-                        front_side.setImageResource(R.drawable.treasurechest3);
+                        card.setImageResource(R.drawable.treasurechest3);
                     }
                     break;
             }

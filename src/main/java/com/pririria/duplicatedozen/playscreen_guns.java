@@ -359,7 +359,7 @@ import java.util.TimerTask;
               */
              public void PlayAgain(View view)
                     {
-                    Button insta_Test = findViewById(R.id.button_PlayAgain); insta_Test.setVisibility(View.INVISIBLE); //Insta_Test is set to visibility 'invisible' immediately on view passed in being clicked
+                    Button playAgainButton = findViewById(R.id.button_PlayAgain); playAgainButton.setVisibility(View.INVISIBLE); //The Play Again button is set to visibility 'invisible' immediately on view passed in being clicked
                     Ranking(false); //Pass in boolean false to Ranking() method which sets methods and items to disappear/visibility 'invisible'
                     TextView txt_Score = findViewById(R.id.text_ScoreValue); //Sets the 'txt_Score' instance to it's respective physical ID and sets it's text to 0
                     txt_Score.setText("0");score = 0; scoreMulitplier = 1;

@@ -145,7 +145,7 @@ public class playscreen_military extends AppCompatActivity {
      * membase is the value just flipped. When a pair completes it equals matchChecker[0], so it
      * can index completedPairs.
      */
-    public void CardCheck(final int membase){
+    public void CardCheck(final int cardNum){
 
         Log.i("MatchCheck", "Current Active Cards: " + matchChecker[0] + " " + matchChecker[1]);
 
@@ -156,7 +156,7 @@ public class playscreen_military extends AppCompatActivity {
             Card_Animation(matchChecker[0]);
             // The matched value stays out of activeCards' reset, so ShowCard_Back leaves its cards
             // face up.
-            completedPairs[membase] = membase;
+            completedPairs[cardNum] = cardNum;
             matchChecker[0] = -1;
             matchChecker[1] = -1;
             // A match ends the turn at once with no delay, since the matched cards stay face up. A
@@ -247,24 +247,22 @@ public class playscreen_military extends AppCompatActivity {
 
         TextView newScore = findViewById(R.id.text_ScoreValue);
 
-        // The loop variable shadows the score field, which is why the field is written as
-        // this.score.
-        for(int score = 0; score < ScoreCount.length; score++){
+        for(int position = 0; position < ScoreCount.length; position++){
             // CardClickCount == 1 selects the cards turned up in this turn. Only those that had
             // been revealed before are charged.
-            if(CardClickCount[score] == 1 && ScoreCount[score] > 1 && completedPairs[assignedLayoutCards[score]] != assignedLayoutCards[score] && this.score >= 0) {
+            if(CardClickCount[position] == 1 && ScoreCount[position] > 1 && completedPairs[assignedLayoutCards[position]] != assignedLayoutCards[position] && score >= 0) {
 
                 // The penalty is (reveals - 1) * 10. A slot on its third reveal costs 20, so with
                 // its earlier 10 that slot has cost 30 in total. If the penalty would go below
                 // zero, the score is set to 0 instead.
-                if((this.score - ((ScoreCount[score] * 10 - 10))) >= 0){
-                    this.score = this.score - ((ScoreCount[score] * 10 - 10));
-                    Log.i("ScoreCount", "Score deduction: " + ScoreCount[score]);
-                    newScore.setText(this.score + "");
+                if((score - ((ScoreCount[position] * 10 - 10))) >= 0){
+                    score = score - ((ScoreCount[position] * 10 - 10));
+                    Log.i("ScoreCount", "Score deduction: " + ScoreCount[position]);
+                    newScore.setText(score + "");
                 }
                 else{
-                    this.score = 0;
-                    newScore.setText(this.score + "");
+                    score = 0;
+                    newScore.setText(score + "");
                 }
             }
         }
@@ -283,7 +281,7 @@ public class playscreen_military extends AppCompatActivity {
         newScore.setText("100");
         score = 100;
 
-        for(int score = 0; score < ScoreCount.length; score++){ScoreCount[score] = 0;}
+        for(int i = 0; i < ScoreCount.length; i++){ScoreCount[i] = 0;}
 
         SetLayout();
         ShowCard_Back(false);
@@ -296,7 +294,7 @@ public class playscreen_military extends AppCompatActivity {
      * and empties all stars.
      */
     public void Ranking(boolean rank) {
-        final TextView score = findViewById(R.id.text_ScoreFinal);
+        final TextView scoreFinal = findViewById(R.id.text_ScoreFinal);
         final ImageView ranking1 = findViewById(R.id.image_Ranking);
         final ImageView ranking2 = findViewById(R.id.image_Ranking2);
         final ImageView ranking3 = findViewById(R.id.image_Ranking3);
@@ -308,11 +306,11 @@ public class playscreen_military extends AppCompatActivity {
         if(rank) {
             winning_sound.start();
             rankingTable.setVisibility(View.VISIBLE);
-            score.setText(this.score + "");
+            scoreFinal.setText(score + "");
             playAgainButton.setVisibility(View.VISIBLE);
 
             // Stars light up one after another, their number depending on the score
-            if (this.score >= 90) {
+            if (score >= 90) {
                 new java.util.Timer().schedule(
                         new java.util.TimerTask() {
                             @Override
@@ -369,7 +367,7 @@ public class playscreen_military extends AppCompatActivity {
                             }
                         }, 1000);
             }
-            else if (this.score >= 70 && this.score < 90) {
+            else if (score >= 70 && score < 90) {
                 new java.util.Timer().schedule(
                         new java.util.TimerTask() {
                             @Override
@@ -415,7 +413,7 @@ public class playscreen_military extends AppCompatActivity {
                             }
                         }, 800);
             }
-            else if (this.score < 70 && this.score >= 50) {
+            else if (score < 70 && score >= 50) {
                 new java.util.Timer().schedule(
                         new java.util.TimerTask() {
                             @Override
@@ -450,7 +448,7 @@ public class playscreen_military extends AppCompatActivity {
                             }
                         }, 600);
             }
-            else if (this.score < 50 && this.score >= 20) {
+            else if (score < 50 && score >= 20) {
                 new java.util.Timer().schedule(
                         new java.util.TimerTask() {
                             @Override
@@ -474,7 +472,7 @@ public class playscreen_military extends AppCompatActivity {
                             }
                         }, 400);
             }
-            else if (this.score < 20 && this.score >= 10) {
+            else if (score < 20 && score >= 10) {
                 new java.util.Timer().schedule(
                         new java.util.TimerTask() {
                             @Override

@@ -123,8 +123,8 @@ public class playscreen_sports extends AppCompatActivity {
         }//end of while loop
 
         //This debug for loop prints in a new line for each test.
-        for (int testRun : assignedLayoutCards) {
-            Log.i("LayoutSelection", ""+testRun);
+        for (int value : assignedLayoutCards) {
+            Log.i("LayoutSelection", ""+value);
         }
 
     }//end SetLayout Method
@@ -872,7 +872,7 @@ public class playscreen_sports extends AppCompatActivity {
             highScore = HighScore.getInt("HighScore_Sports", highScore);
             HighScoreValueText.setText("" + highScore);
             Log.i("OnCreate", "HighScore set to: " + highScore);
-        } catch (RuntimeException niceToKnow) {
+        } catch (RuntimeException e) {
             Log.i("OnCreate", "RuntimeException occured when setting HighScore");
         }//end catch runtime exception
 
@@ -1088,9 +1088,9 @@ public class playscreen_sports extends AppCompatActivity {
         //try catch runs to first see if there is a High Score.
         try {
             //the saved high score, or 0 if none exists
-            int HighScoreTest = HighScore.getInt("HighScore_Sports", 0);
+            int savedHighScore = HighScore.getInt("HighScore_Sports", 0);
 
-            if (HighScoreTest < currentScore) {                  //if the passed score is greater than the saved one, true
+            if (savedHighScore < currentScore) {                  //if the passed score is greater than the saved one, true
                 HighScoreIcon.setAlpha(1f);
 
                 //sets the HighScore_Sports with the new highScore variable
@@ -1105,7 +1105,7 @@ public class playscreen_sports extends AppCompatActivity {
                 Log.i("Ranking", "Current score did not exceed high score of: " + highScore);
             }//end not better Highscore ELSE statement
 
-        } catch (RuntimeException mission) {      //saves the high score if reading the saved one fails
+        } catch (RuntimeException e) {      //saves the high score if reading the saved one fails
             // Reached when the stored value cannot be read as an int. It is overwritten with this
             // game's score.
             HighScoreEditor.putInt("HighScore_Sports", highScore);
@@ -1119,7 +1119,7 @@ public class playscreen_sports extends AppCompatActivity {
     /*Shows the face of the clicked card for its assigned value when flip is true, or its back when false.
     A flipped card that is not already part of a completed pair is activated.
     */
-    public void CardFlip (ImageView CardLegacy, int cardValue, boolean flip){
+    public void CardFlip (ImageView card, int cardValue, boolean flip){
         // Card_OnClick raises onlyTwo before calling, so the first and second cards of a turn pass
         // at 1 and 2 and a third at 3 is dropped. Values outside 0..9 match no case and change
         // nothing.
@@ -1128,8 +1128,8 @@ public class playscreen_sports extends AppCompatActivity {
 
                 case 0:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.football);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.football);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         // A card of an already completed pair is shown but not activated. Lowering
                         // onlyTwo keeps it from using up one of the turn's two flips. Every case
                         // below follows the same rule.
@@ -1141,14 +1141,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 1:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.baseball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.baseball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1157,14 +1157,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 2:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.basketball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.basketball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1173,14 +1173,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 3:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.volleyball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.volleyball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1189,14 +1189,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 4:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.soccerball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.soccerball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1205,14 +1205,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 5:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.bowlingball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.bowlingball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1221,14 +1221,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 6:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.dodgeball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.dodgeball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1237,14 +1237,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 7:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.tennisball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.tennisball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1253,14 +1253,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 8:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.golfball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.golfball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1269,14 +1269,14 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;
                 case 9:
                     if (flip) {
-                        CardLegacy.setImageResource(R.drawable.rugbyball);
-                        Log.i("CardFlip", "Card " + CardLegacy.getTag() + " executed CardFlip() with a value of " + cardValue);
+                        card.setImageResource(R.drawable.rugbyball);
+                        Log.i("CardFlip", "Card " + card.getTag() + " executed CardFlip() with a value of " + cardValue);
                         if (completedPairs[cardValue] != cardValue) {
                             ActivateCard(cardValue, true);
                             Log.i("CardFlip", "Card added to ActiveCards: " + cardValue);
@@ -1285,7 +1285,7 @@ public class playscreen_sports extends AppCompatActivity {
                             Log.i("CardFlip", "Card already a completed pair. Not added to ActiveCards. OnlyTwo: " + onlyTwo);
                         }
                     } else { //flip the card back over
-                        CardLegacy.setImageResource(R.drawable.trophy);
+                        card.setImageResource(R.drawable.trophy);
                     }//end else
 
                     break;

@@ -237,10 +237,10 @@ public class settingsmenu extends AppCompatActivity {
                         prefEditor.commit();
                     }
                     @Override
-                    public void onStartTrackingTouch(SeekBar seekBarSE2) {
+                    public void onStartTrackingTouch(SeekBar seekBarSE) {
                     }
                     @Override
-                    public void onStopTrackingTouch(SeekBar seekBarSE3) {
+                    public void onStopTrackingTouch(SeekBar seekBarSE) {
                         // The preview plays only when the drag ends, at the volume just set,
                         // rather than on every step.
                         soundPool.play(soundEffects_sound, 1.0f, 1.0f, 0, 0, 1.0f);
