@@ -65,7 +65,7 @@ public class playscreen_coins extends AppCompatActivity {
     private MediaPlayer winning_sound;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) { //Category 1: Card Actions: Majority (number assignment/randomization), Score (click)
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playscreen); //Layout connected to class
 
@@ -176,8 +176,7 @@ public class playscreen_coins extends AppCompatActivity {
      * This fills assignedLayoutCards with a random arrangement in which each of the 10 image
      * values appears exactly twice.
      */
-    public void SetLayout() { //Category 2: Layout: Layout (points to main class, ImageCount (math logic), access to Cards and Assigned Layout Cards,
-        //  and responsible for Layout assignment per game)
+    public void SetLayout() {
         Log.i("SetLayout", "SetLayout() Mathod invoked");
 
         //Card layout selector code to allow setting which card image (ImageCount) will be at position "assignedLayoutCards(i)".
@@ -213,7 +212,7 @@ public class playscreen_coins extends AppCompatActivity {
     /**
      * This spins the two board positions that hold the given image value.
      */
-    public void Card_Animation(int matchedValue) { //Category 2: Layout: Handles the Animations of cards
+    public void Card_Animation(int matchedValue) { //Handles the Animations of cards
         //This will loop through the AssignedLayoutCards Array to find within the array the matching numbers to trigger "Animate"
         //in order to access the object in the main Cards array being linked to the layout.
         int ImageCount = 0, CardsCount = 0;
@@ -243,7 +242,7 @@ public class playscreen_coins extends AppCompatActivity {
     /**
      * Called with the image value of an opened card that is not yet part of a completed pair.
      */
-    public void ActivateCard(int cardValue, boolean ready) { //Category 3: Card Matching: Supports points related to the CardFlip mechanics
+    public void ActivateCard(int cardValue, boolean ready) { //Supports points related to the CardFlip mechanics
         if (ready) { //Takes in the int value of the active card from yhe CardFlip Method.
             // A value goes into the first free slot. When both slots are already filled, neither
             // slot changes.
@@ -271,7 +270,7 @@ public class playscreen_coins extends AppCompatActivity {
      * This decides between match, mismatch and waiting for a second card, then checks whether all
      * 10 pairs are done.
      */
-    public void CardCheck(int cardValue) { //Category 3: Card Matching: Handles the overall logic of how cards match and tracks COMPLEMENTING CardClick Counter
+    public void CardCheck(int cardValue) { //Handles the overall logic of how cards match and tracks COMPLEMENTING CardClick Counter
 
         int pairsFound = 0; //Counts how many pairs have been found.
 
@@ -360,7 +359,7 @@ public class playscreen_coins extends AppCompatActivity {
      * The clicked view is found by identity among Cards, and its position selects the image value
      * from assignedLayoutCards.
      */
-    public void Card_OnClick(View v) { //Category 4: Score: Card Clicking and score logic
+    public void Card_OnClick(View v) { //Card Clicking and score logic
 
         for (int position = 0; position < Cards.length; position++) { //Selects the "Cards" item most like the view item clicked.
             // in this case not reliant on assignedLayoutCards.
@@ -427,7 +426,7 @@ public class playscreen_coins extends AppCompatActivity {
      * This resets score, multiplier, per-card counts, layout and card faces for a new game in the
      * same activity.
      */
-    public void PlayAgain(View v) { //Category 5: UI/playback: Replay features like clearing previous game data and game state to play another game without player needing to exit app
+    public void PlayAgain(View v) { //Replay features like clearing previous game data and game state to play another game without player needing to exit app
         Button button_PlayAgain = findViewById(R.id.button_PlayAgain); //Attaches the button object to the XML obj of the same name.
         button_PlayAgain.setVisibility(View.INVISIBLE); //Sets button to hide.
         // The ranking panel is hidden before the score is cleared.
@@ -459,7 +458,7 @@ public class playscreen_coins extends AppCompatActivity {
 
     }
 
-    public void Ranking(boolean show) { //Category 6: Ranking features: Star imaging logic, menu posisitioning,
+    public void Ranking(boolean show) { //Star imaging logic and menu positioning
         final TextView ScoreFinal = findViewById(R.id.text_ScoreFinal);//Loads the ScoreFinal TextView and binds to label
         ImageView image_HighScore = findViewById(R.id.image_HighScore);
         final ImageView ranking1 = findViewById(R.id.image_Ranking); //Creates objects for the subsequent 5 Ranking fields into their assigned objects.
@@ -752,8 +751,7 @@ public class playscreen_coins extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        //Category 7: Data Persistence: Handles the methods behind permanently saved data
-        //Both Category 7 and 8 are similar and share many values
+        //Handles the methods behind permanently saved data
 
         AudioManager myAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         SharedPreferences VolumeSystem = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
@@ -775,8 +773,7 @@ public class playscreen_coins extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        //Category 8: Data Persistence: Handles the methods behind permanently saved data
-        //Both Category 7 and 8 are similar and share many values
+        //Handles the methods behind permanently saved data
 
         AudioManager myAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         SharedPreferences VolumeSystem = getSharedPreferences("SoundEffectState", MODE_PRIVATE);
@@ -797,7 +794,7 @@ public class playscreen_coins extends AppCompatActivity {
         mainmenu.Music_Play(true);
     }
 
-    //Category 9: UI/playback: Handles back-to-menu navigation
+    //Handles back-to-menu navigation
     public void MainMenu_Click() { //On Click Listener for main menu return
         Button button_MainMenu = findViewById(R.id.button_MainMenu);
         button_MainMenu.setOnClickListener(new View.OnClickListener() {
@@ -812,7 +809,7 @@ public class playscreen_coins extends AppCompatActivity {
         });
     }
 
-    //Category 10: Card Actions: More BackView/FrontView image Display
+    //More BackView/FrontView image Display
     public void CardFlip(ImageView card, int image, boolean flip) { //Shows the front image of a card
 
         //each section provides the image to use, an output of debug information, and reporting matching information
@@ -960,7 +957,7 @@ public class playscreen_coins extends AppCompatActivity {
     /**
      * true turns back the unmatched cards of a failed round; false resets the whole board.
      */
-    public void ShowCard_Back(boolean onlyActive) { //Category 10: Card Actions: More onClick functionality. Similar to CardFlip but reverse action
+    public void ShowCard_Back(boolean onlyActive) { //More onClick functionality. Similar to CardFlip but reverse action
         //TRUE: the two shown cards did not match, so only the unmatched Active Cards are turned back to the back of the card image
         //FALSE: the whole board is reset for a new game
         if (onlyActive == true) {
@@ -1121,7 +1118,7 @@ public class playscreen_coins extends AppCompatActivity {
     }
 
 
-    //Category 11: Theme: Additional actions to allow the selection of a random theme per session.
+    //Additional actions to allow the selection of a random theme per session.
     public void ChangeTheme() {
 
         Button button_ChangeTheme = findViewById(R.id.button_ChangeTheme);
