@@ -262,7 +262,7 @@ public class settingsmenu extends AppCompatActivity {
         // Each switch stores both a boolean key and an "ON"/"OFF" text key, and mirrors the state
         // into mainmenu so other screens see it without rereading preferences. commit() writes
         // synchronously before returning.
-        View.OnClickListener listener = new View.OnClickListener() {
+        View.OnClickListener matchListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(match.isChecked()){
@@ -283,9 +283,9 @@ public class settingsmenu extends AppCompatActivity {
             }
         };
 
-        match.setOnClickListener(listener);
+        match.setOnClickListener(matchListener);
 
-        View.OnClickListener listener2 = new View.OnClickListener() {
+        View.OnClickListener noMatchListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(noMatch.isChecked()){
@@ -306,9 +306,9 @@ public class settingsmenu extends AppCompatActivity {
             }
         };
 
-        noMatch.setOnClickListener(listener2);
+        noMatch.setOnClickListener(noMatchListener);
 
-        View.OnClickListener listener3 = new View.OnClickListener() {
+        View.OnClickListener rankingListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(ranking.isChecked()){
@@ -328,9 +328,9 @@ public class settingsmenu extends AppCompatActivity {
                 prefEditor.commit();
             }
         };
-        ranking.setOnClickListener(listener3);
+        ranking.setOnClickListener(rankingListener);
 
-        View.OnClickListener listener4 = new View.OnClickListener() {
+        View.OnClickListener themesListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(themes.isChecked()){
@@ -350,9 +350,9 @@ public class settingsmenu extends AppCompatActivity {
                 prefEditor.commit();
             }
         };
-        themes.setOnClickListener(listener4);
+        themes.setOnClickListener(themesListener);
 
-        View.OnClickListener listener5 = new View.OnClickListener() {
+        View.OnClickListener musicListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(backgroundMusic.isChecked()){
@@ -376,7 +376,7 @@ public class settingsmenu extends AppCompatActivity {
                 prefEditor.commit();
             }
         };
-        backgroundMusic.setOnClickListener(listener5);
+        backgroundMusic.setOnClickListener(musicListener);
     }
 
     /**
