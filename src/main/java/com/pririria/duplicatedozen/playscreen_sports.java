@@ -314,10 +314,10 @@ public class playscreen_sports extends AppCompatActivity {
             ScoreKeeper();
 
             //600ms delay so the user has a chance to review their selections
-            Timer myTimer2 = new Timer();
+            Timer timer = new Timer();
             // TimerTask runs off the UI thread, so the view changes are posted with runOnUiThread.
             // Until it fires, onlyTwo stays at 2 and further flips are ignored.
-            myTimer2.schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -325,7 +325,7 @@ public class playscreen_sports extends AppCompatActivity {
                             ShowCard_Back(true);
                         }
                     });
-                    myTimer2.cancel();
+                    timer.cancel();
                 }
             }, 600);
         }//end no match else if
