@@ -142,7 +142,7 @@ public class playscreen_military extends AppCompatActivity {
     }
 
     /**
-     * membase is the value just flipped. When a pair completes it equals matchChecker[0], so it
+     * cardNum is the value just flipped. When a pair completes it equals matchChecker[0], so it
      * can index completedPairs.
      */
     public void CardCheck(final int cardNum){
